@@ -1,0 +1,83 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertController;
+
+import c.b.k.j;
+
+/**
+ * The context passed in must implement DialogCallback, or the constructor throws
+ * ClassCastException.
+ */
+public class DialogHelper {
+    public Context context;
+    public j dialog = null;
+    public DialogCallback callback;
+
+    public DialogHelper(Context context) {
+        this.context = context;
+        this.callback = (DialogCallback) context;
+    }
+
+    /**
+     * A null or empty title or message is left out. A button is added only when its label is
+     * non-empty. Every button reports the same which value, so one callback can tell the dialogs
+     * apart.
+     */
+    public void show2(String title, String message, String positiveLabel, String negativeLabel, int which, boolean cancelable) {
+        j.a builder = new j.a(this.context);
+        if (!TextUtils.isEmpty(title)) {
+             builder.a.f = title;
+        }
+        if (!TextUtils.isEmpty(message)) {
+             builder.a.h = message;
+        }
+        if (!TextUtils.isEmpty(positiveLabel)) {
+             DialogInterface.OnClickListener positive = new PositiveClickListener(this, which);
+             AlertController.b_2 positiveParams = builder.a;
+            positiveParams.i = positiveLabel;
+            positiveParams.j = positive;
+        }
+        // The neutral button label is always empty, so this button is never set
+        if (!TextUtils.isEmpty("")) {
+            DialogInterface.OnClickListener neutral = new NeutralClickListener(this, which);
+            AlertController.b_2 neutralParams = builder.a;
+            neutralParams.m = "";
+            neutralParams.n = neutral;
+        }
+        if (!TextUtils.isEmpty(negativeLabel)) {
+            DialogInterface.OnClickListener negative = new NegativeClickListener(this, which);
+            AlertController.b_2 negativeParams = builder.a;
+            negativeParams.k = negativeLabel;
+            negativeParams.l = negative;
+        } else {
+            // Without a negative button the dialog is also shown from its own looper thread
+            try {
+                new DialogThread(this, builder).start();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        builder.a.o = cancelable;
+        // Button listeners read this.dialog when clicked, so they dismiss whichever dialog was
+        // stored here last.
+        this.dialog = builder.a();
+
+        this.dialog.show();
+    }
+
+    /**
+     * Each method receives the which value that was passed to show2.
+     */
+    public interface DialogCallback {
+        void onNegative(int i);
+
+        void onNeutral(int i);
+
+        void onPositive(int i);
+    }
+}

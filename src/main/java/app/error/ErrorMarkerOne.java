@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Declares no fields or methods, so instances carry nothing but their type.
+ */
+public class ErrorMarkerOne {
+}

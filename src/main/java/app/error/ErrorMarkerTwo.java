@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Empty body, so instances hold no state and add no behaviour.
+ */
+public class ErrorMarkerTwo {
+}

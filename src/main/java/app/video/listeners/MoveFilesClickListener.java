@@ -1,0 +1,83 @@
+package app.video.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dratavex.xvideoplayer.activity.HomeActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+public class MoveFilesClickListener implements View.OnClickListener {
+
+    public final HomeActivity homeActivity;
+    public final EditText nameField;
+    public final String path;
+    public final Activity owner;
+    public final Dialog dialog;
+
+    public MoveFilesClickListener(HomeActivity activity, EditText nameField, String path,
+                                  Activity owner, Dialog dialog) {
+        this.homeActivity = activity;
+        this.nameField = nameField;
+        this.path = path;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty name leaves the dialog open with an error on the field.
+        if (!nameField.getText().toString().isEmpty()) {
+            Log.d(homeActivity.logTag, "FetchFolder : " +
+                    HomeActivity.listVideoNames(homeActivity, new File(path).getParent()));
+            // The typed name must not match any entry from listVideoNames for the parent folder.
+            if (!HomeActivity.listVideoNames(homeActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+
+                // The target folder is a sibling of path and is created with its parents if
+                // missing.
+                File folderCreate = new File(new File(path).getParent() + "/" + nameField.getText().toString());
+                if (!folderCreate.exists())
+                    folderCreate.mkdirs();
+
+                // listSelectedPaths is called again for the bound and for each source. The loop
+                // relies on it returning the same list every time.
+                for (int i = 0; i < HomeActivity.listSelectedPaths(homeActivity, path).size(); i++) {
+                    File source = new File(HomeActivity.listSelectedPaths(homeActivity, path).get(i));
+                    // For example, path "/a/b" and name "x" copy "/a/b/v.mp4" to "/a/x/v.mp4".
+                    File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(HomeActivity.listSelectedPaths(homeActivity, path).get(i)).getName());
+                    // A failed copy is only logged and the loop moves on. The media scan is
+                    // requested only for files that copied without throwing.
+                    try {
+                        HomeActivity.copyFile(source, dest);
+                        Context ctx = owner;
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        intent.setData(Uri.fromFile(dest));
+                        ctx.sendBroadcast(intent);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Runs after all copies, including when some of them threw.
+                final File foldertodelete = new File(path);
+                homeActivity.deleteFolder(foldertodelete);
+                homeActivity.refreshList();
+                dialog.dismiss();
+                homeActivity.adapterHolder.adapter.notifyChanged();
+            } else {
+                nameField.setError("Name Already Exist");
+                nameField.requestFocus();
+            }
+        } else {
+            nameField.setError("Please Enter Folder Name !");
+            nameField.requestFocus();
+
+        }
+    }
+}

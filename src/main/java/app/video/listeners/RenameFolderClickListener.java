@@ -1,0 +1,74 @@
+package app.video.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dratavex.xvideoplayer.activity.AllVideoActivity;
+
+import java.io.File;
+
+public class RenameFolderClickListener implements View.OnClickListener {
+
+    public final AllVideoActivity allVideoActivity;
+    public final EditText nameField;
+    public final String path;
+    public final Activity owner;
+    public final Dialog dialog;
+
+    public RenameFolderClickListener(AllVideoActivity activity, EditText nameField, String path,
+                                     Activity owner, Dialog dialog) {
+        this.allVideoActivity = activity;
+        this.nameField = nameField;
+        this.path = path;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty name leaves the dialog open with an error on the field.
+        if (!nameField.getText().toString().isEmpty()) {
+            Log.d(allVideoActivity.logTag, "FetchFolder : " +
+                    AllVideoActivity.listVideoNames(allVideoActivity, new File(path).getParent()));
+            // A name that exactly matches an entry from listVideoNames for the parent folder is
+            // rejected, and the dialog stays open.
+            if (!AllVideoActivity.listVideoNames(allVideoActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+                // from resolves to path itself; to is a sibling named by the field. For example,
+                // "/a/old" with "new" gives "/a/new".
+                File from = new File(new File(path).getParent(), new File(path).getName());
+                File to = new File(new File(path).getParent(), nameField.getText().toString());
+                // The rename runs only when the source exists. The MediaStore removal and the scan
+                // broadcast run either way.
+                if (from.exists())
+                    from.renameTo(to);
+
+                AllVideoActivity.removeFromMediaStore(owner, from);
+                Context ctx = owner;
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(Uri.fromFile(to));
+                ctx.sendBroadcast(intent);
+                // Files are reloaded first; then the selection is cleared and both the list and
+                // the adapter are refreshed.
+                allVideoActivity.reloadFiles();
+                dialog.dismiss();
+                allVideoActivity.selectedItems.clear();
+                allVideoActivity.refreshList();
+                allVideoActivity.adapterHolder.adapter.notifyChanged();
+
+            } else {
+                nameField.setError("Name Already Exist");
+                nameField.requestFocus();
+            }
+        } else {
+            nameField.setError("Please Enter Folder Name !");
+            nameField.requestFocus();
+
+        }
+    }
+}

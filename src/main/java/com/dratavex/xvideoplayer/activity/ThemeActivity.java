@@ -1,0 +1,111 @@
+package com.dratavex.xvideoplayer.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.k.k;
+
+import com.dratavex.xvideoplayer.R;
+
+import app.prefs.PrefsEditor;
+import app.video.library.VideoLibrary;
+import app.video.player.IdConstants;
+
+import java.util.HashMap;
+
+/**
+ * Screen with nine theme tiles. Tapping one stores that theme and its colour, then restarts into
+ * MainActivity and closes this screen.
+ */
+public final class ThemeActivity extends k {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // A null item throws NullPointerException instead of reaching super. The home id calls
+        // NavigationUtils.onHomeSelected() and still falls through to super.
+        if (menuItem != null) {
+            if (menuItem.getItemId() == android.R.id.home) {
+                NavigationUtils.onHomeSelected();
+            }
+            return super.onOptionsItemSelected(menuItem);
+        }
+        throw new NullPointerException();
+    }
+
+    // Looks a view up once and keeps it for later calls
+    public View _$_findCachedViewById(int i) {
+        // The map is created on first use. A miss where findViewById returns null is stored too,
+        // but get then yields null, so that id is looked up again on every call.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final void openMainActivity() {
+        VideoLibrary library = new VideoLibrary(this);
+        library.applyTheme();
+        Intent intent = new Intent(this, MainActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(67141632);
+        // This screen finishes right after MainActivity starts, so Back cannot return to it.
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        VideoLibrary library = new VideoLibrary(this);
+        // This runs before setContentView, so whatever applyTheme sets is already in place when
+        // the layout inflates.
+        library.applyTheme();
+        // setStatusBarColor exists only from API 21. Without the guard, older devices would fail
+        // here.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.setStatusBarColor(VideoLibrary.getPrimaryDarkColor(this));
+        }
+        setContentView(R.layout.activity_theme);
+        a((Toolbar) _$_findCachedViewById(IdConstants.mytoolbar));
+        c.b.k.a actionBar = j();
+        // If j() returns null at either check, onCreate throws after the layout is set, and no
+        // tile gets a listener.
+        if (actionBar != null) {
+            actionBar.b(getString(R.string.theme));
+            c.b.k.a homeActionBar = j();
+            if (homeActionBar != null) {
+                homeActionBar.c(true);
+                // One PrefsEditor is shared by all nine listeners. Indexes 0 to 8 follow tiles one
+                // to nine and must match the cases in ThemeClickListener.
+                PrefsEditor prefsEditor = new PrefsEditor(this);
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_one)).setOnClickListener(new ThemeClickListener(0, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_two)).setOnClickListener(new ThemeClickListener(1, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_three)).setOnClickListener(new ThemeClickListener(2, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_four)).setOnClickListener(new ThemeClickListener(3, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_five)).setOnClickListener(new ThemeClickListener(4, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_six)).setOnClickListener(new ThemeClickListener(5, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_seven)).setOnClickListener(new ThemeClickListener(6, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_eight)).setOnClickListener(new ThemeClickListener(7, this, prefsEditor));
+                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_nine)).setOnClickListener(new ThemeClickListener(8, this, prefsEditor));
+                return;
+            }
+            throw new NullPointerException();
+        }
+        throw new NullPointerException();
+    }
+}

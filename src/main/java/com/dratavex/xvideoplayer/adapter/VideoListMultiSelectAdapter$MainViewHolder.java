@@ -1,0 +1,14 @@
+package com.dratavex.xvideoplayer.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder type taken by the matching _ViewBinding constructor. It declares no view fields.
+ */
+public class VideoListMultiSelectAdapter$MainViewHolder  extends RecyclerView.ViewHolder {
+
+    protected VideoListMultiSelectAdapter$MainViewHolder() {
+        super(null);
+    }
+
+}
