@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The context passed in must implement DialogCallback, or the constructor throws
@@ -14,7 +12,7 @@ import c.b.k.j;
  */
 public class DialogHelper {
     public Context context;
-    public j dialog = null;
+    public AlertDialog dialog = null;
     public DialogCallback callback;
 
     public DialogHelper(Context context) {
@@ -28,31 +26,25 @@ public class DialogHelper {
      * apart.
      */
     public void show2(String title, String message, String positiveLabel, String negativeLabel, int which, boolean cancelable) {
-        j.a builder = new j.a(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         if (!TextUtils.isEmpty(title)) {
-             builder.a.f = title;
+             builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-             builder.a.h = message;
+             builder.setMessage(message);
         }
         if (!TextUtils.isEmpty(positiveLabel)) {
              DialogInterface.OnClickListener positive = new PositiveClickListener(this, which);
-             AlertController.b_2 positiveParams = builder.a;
-            positiveParams.i = positiveLabel;
-            positiveParams.j = positive;
+            builder.setPositiveButton(positiveLabel, positive);
         }
         // The neutral button label is always empty, so this button is never set
         if (!TextUtils.isEmpty("")) {
             DialogInterface.OnClickListener neutral = new NeutralClickListener(this, which);
-            AlertController.b_2 neutralParams = builder.a;
-            neutralParams.m = "";
-            neutralParams.n = neutral;
+            builder.setNeutralButton("", neutral);
         }
         if (!TextUtils.isEmpty(negativeLabel)) {
             DialogInterface.OnClickListener negative = new NegativeClickListener(this, which);
-            AlertController.b_2 negativeParams = builder.a;
-            negativeParams.k = negativeLabel;
-            negativeParams.l = negative;
+            builder.setNegativeButton(negativeLabel, negative);
         } else {
             // Without a negative button the dialog is also shown from its own looper thread
             try {
@@ -62,10 +54,10 @@ public class DialogHelper {
                 e.printStackTrace();
             }
         }
-        builder.a.o = cancelable;
+        builder.setCancelable(cancelable);
         // Button listeners read this.dialog when clicked, so they dismiss whichever dialog was
         // stored here last.
-        this.dialog = builder.a();
+        this.dialog = builder.create();
 
         this.dialog.show();
     }

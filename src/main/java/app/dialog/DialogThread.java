@@ -1,19 +1,19 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows a dialog from builder on this thread and stores it in helper.dialog.
  */
 public class DialogThread extends Thread {
-    public final j.a builder;
+    public final AlertDialog.Builder builder;
     public final DialogHelper helper;
 
-    public DialogThread(DialogHelper helper, j.a builder) {
+    public DialogThread(DialogHelper helper, AlertDialog.Builder builder) {
         super();
         this.helper = helper;
         this.builder = builder;
@@ -24,12 +24,12 @@ public class DialogThread extends Thread {
         // A Looper must be prepared on this thread before the dialog is built. loop() then blocks
         // the thread until the looper quits.
         Looper.prepare();
-        this.helper.dialog = this.builder.a();
+        this.helper.dialog = this.builder.create();
         this.helper.dialog.show();
-        AlertController alertController = this.helper.dialog.e;
-        if (alertController != null) {
+        Button negativeButton = this.helper.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (negativeButton != null) {
             // 8 is View.GONE.
-            alertController.s.setVisibility(8);
+            negativeButton.setVisibility(8);
             Looper.loop();
             return;
         }

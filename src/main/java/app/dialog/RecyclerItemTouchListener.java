@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Turns touches on RecyclerView children into item click and long-press callbacks. Each callback
- * gets the child view and the position recyclerView.c returns for it.
+ * gets the child view and the position recyclerView.getChildAdapterPosition returns for it.
  */
-public class RecyclerItemTouchListener implements RecyclerView.p {
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     public OnItemClickListener listener;
     public GestureDetector gestureDetector;
 
@@ -37,33 +37,33 @@ public class RecyclerItemTouchListener implements RecyclerView.p {
             public void onLongPress(MotionEvent e) {
                 // Finds the child under the press. A press on empty space finds none and is
                 // ignored.
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (!(child == null || RecyclerItemTouchListener.this.listener == null)) {
-                    RecyclerItemTouchListener.this.listener.onItemLongClick(child, recyclerView.c(child));
+                    RecyclerItemTouchListener.this.listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View child = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Because of short-circuiting, the gesture detector sees an event only when a child is
         // under it and a listener is set. Long presses are therefore detected only under those
         // conditions.
         if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.listener.onItemClick(child, recyclerView.c(child));
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         return false;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 

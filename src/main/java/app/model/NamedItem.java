@@ -1,11 +1,11 @@
 package app.model;
 
-import base.db.DbQuery;
+import com.orm.SugarRecord;
 
 /**
- * Adds a label to DbQuery. The no-argument constructor leaves it null.
+ * Adds a label to SugarRecord. The no-argument constructor leaves it null.
  */
-public class NamedItem extends DbQuery {
+public class NamedItem extends SugarRecord {
     public String label;
 
     public NamedItem() {

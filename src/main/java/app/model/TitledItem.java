@@ -1,11 +1,11 @@
 package app.model;
 
-import base.db.DbQuery;
+import com.orm.SugarRecord;
 
 /**
- * Adds a title to DbQuery. The no-argument constructor leaves it null.
+ * Adds a title to SugarRecord. The no-argument constructor leaves it null.
  */
-public class TitledItem extends DbQuery {
+public class TitledItem extends SugarRecord {
     public String title;
 
     public TitledItem() {

@@ -55,4 +55,23 @@ public final class AppPrefs {
         // Returns false until setPatternSet stores a value.
         return sharedPrefs.getBoolean(patternSetKey, false);
     }
+
+    /**
+     * Returns the saved screen orientation: "Auto", "Portrait" or "Landscape"
+     */
+    public String getScreenOrientation() {
+        return sharedPrefs.getString(orientationKey, "Auto");
+    }
+
+    public String getSecurityQuestion() {
+        return sharedPrefs.getString(questionKey, "");
+    }
+
+    public String getSecurityAnswer() {
+        return sharedPrefs.getString(answerKey, "");
+    }
+
+    public void putSecurityAnswer(String answer) {
+        sharedPrefs.edit().putString(answerKey, answer).apply();
+    }
 }

@@ -55,4 +55,17 @@ public final class PrefsEditor {
         this.prefs.sharedPrefs.edit().putBoolean(this.prefs.patternSetKey, B_code).apply();
         return this;
     }
+
+    public PrefsEditor setSecurityQuestion(String question) {
+        this.prefs.sharedPrefs.edit().putString(this.prefs.questionKey, question).apply();
+        return this;
+    }
+
+    /**
+     * Saves the privacy pattern code
+     */
+    public PrefsEditor setPrivacyPassword(String pattern) {
+        this.prefs.sharedPrefs.edit().putString(this.prefs.patternKey, pattern).apply();
+        return this;
+    }
 }

@@ -15,12 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AlertDialog;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -58,11 +57,11 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void c(boolean z) {
-        super.c(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             if (adapter != null) {
-                adapter.c_4.b();
+                adapter.notifyDataSetChanged();
             }
             VideoLibrary.selectedIndex = 0;
         }
@@ -73,7 +72,7 @@ public class StatusFragment extends Fragment {
      * includeEdge, column 0 gets left 20 and right 10, and column 1 gets left 10 and right 20.
      * Each gap between or around items therefore totals 20.
      */
-    public class GridSpacingDecoration extends RecyclerView.l {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         public int spanCount;
         public int spacing;
@@ -86,8 +85,8 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-            int position = parent.c(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             // Assumes spanCount > 0 and that every item spans exactly one column.
             int column = position % spanCount; // item column
 
@@ -116,7 +115,7 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_whatsapp_list, container, false);
         ArrayList<StatusVideo> videoList = new ArrayList<>();
         //-----------------------------
@@ -129,7 +128,7 @@ public class StatusFragment extends Fragment {
 
         // The buttons below read "lastVideoUrl" and "lastStreamUrl" from this file, and the stream
         // dialog writes "lastStreamUrl" back to it.
-        prefs = g().getSharedPreferences("my", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("my", Context.MODE_PRIVATE);
 
 
         //--------------------------- Fetching Files ------------
@@ -166,15 +165,15 @@ public class StatusFragment extends Fragment {
 
         // Two columns. This must match the spanCount passed to GridSpacingDecoration, or the
         // spacing per column comes out wrong.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(g(), 2, RecyclerView.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new VideoAdapter2(g(), statusVideos);
+        adapter = new VideoAdapter2(getActivity(), statusVideos);
 
         // Rect offsets are in pixels, so this is 20 px including the outer edges.
-        recyclerView.a(new GridSpacingDecoration(2, 20, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, 20, true));
 
-        ConnectivityManager cm = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null) {
             recyclerView.setLayoutManager(gridLayoutManager);
         }
@@ -190,7 +189,7 @@ public class StatusFragment extends Fragment {
         recentFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fabMenu.a(true);
+                fabMenu.close(true);
                 // Null means no video path has been stored yet.
                 String lastUrl = prefs.getString("lastVideoUrl", null);
                 if (lastUrl != null) {
@@ -207,27 +206,25 @@ public class StatusFragment extends Fragment {
                     }
                     // The video to play is chosen through VideoLibrary.position set above. The
                     // intent carries only the playid extra.
-                    Intent intent = new Intent(k(), VideoPlayActivity.class);
+                    Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                     intent.putExtra("playid", "four");
-                    a(intent);
+                    startActivity(intent);
                 } else
-                    Toast.makeText(k(), "No recent com available. Choose a com to play", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "No recent com available. Choose a com to play", Toast.LENGTH_SHORT).show();
             }
         });
 
         networkFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fabMenu.a(true);
-                j.a builder = new j.a(g());
-                builder.a.f = "Online Stream";
-                final View dv = View.inflate(g(), R.layout.input_alert_layout_2, null);
+                fabMenu.close(true);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("Online Stream");
+                final View dv = View.inflate(getActivity(), R.layout.input_alert_layout_2, null);
                 final EditText url = dv.findViewById(R.id.edittext_1);
                 // Prefilled with the last submitted URL, or empty when none is saved.
                 url.setText(prefs.getString("lastStreamUrl", ""));
-                builder.a.w = dv;
-                builder.a.v = 0;
-                builder.a.x = false;
+                builder.setView(dv);
                 DialogInterface.OnClickListener iOnClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -235,7 +232,7 @@ public class StatusFragment extends Fragment {
                         // saved.
                         String s = url.getText().toString().trim();
                         if (s.isEmpty())
-                            Toast.makeText(g(), "No URL Entered", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No URL Entered", Toast.LENGTH_SHORT).show();
                         else {
                             prefs.edit().putString("lastStreamUrl", s).apply();
                             // Replaces the whole queue with a single stream entry and discards any
@@ -246,18 +243,15 @@ public class StatusFragment extends Fragment {
                             // so every stream entry equals every other one. This constructor reads
                             // no metadata, and the duration stays 0.
                             VideoLibrary.pendingVideos.add(new StatusVideo("0", "", "", s, 0, 0));
-                            Intent intent = new Intent(g(), VideoPlayActivity.class);
+                            Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
                             intent.putExtra("playid", "four");
-                            a(intent);
+                            startActivity(intent);
                         }
                     }
                 };
-                AlertController.b_2 params = builder.a;
-                params.i = "ok";
-                params.j = iOnClickListener;
-                params.k = "cancel";
-                params.l = null;
-                builder.b();
+                builder.setPositiveButton("ok", iOnClickListener);
+                builder.setNegativeButton("cancel", null);
+                builder.show();
             }
         });
         return rootView;

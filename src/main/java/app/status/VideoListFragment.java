@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.orm.DbQuery;
+import com.orm.SugarRecord;
 import app.video.player.LibraryChangedEvent;
 import app.dialog.RecyclerItemTouchListener;
 import app.video.library.VideoLibrary;
@@ -116,7 +116,7 @@ public class VideoListFragment extends Fragment {
      * notifyDataSetChanged is enough to show the result.
      */
     public void refreshVideoList() {
-        List<NamedItem> namedItems = DbQuery.listAll(NamedItem.class);
+        List<NamedItem> namedItems = SugarRecord.listAll(NamedItem.class);
 
         if (allVideos == null) {
             allVideos = new ArrayList<>();
@@ -146,7 +146,7 @@ public class VideoListFragment extends Fragment {
      */
     public void updateAdapter() {
         adapter.selectedList = selectedVideos;
-        adapter.videoList = allVideos;
+        adapter.videos = allVideos;
         adapter.notifyDataSetChanged();
     }
 
@@ -255,14 +255,13 @@ public class VideoListFragment extends Fragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     /**
-     * Removes the MediaStore video rows whose DATA column equals the file's absolute path exactly;
-     * the file itself is not touched.
+     * Removes the MediaStore video rows whose DATA column equals the file's absolute path exactly.
      */
     public static void deleteFromMediaStore(Context appContext, File file) {
         appContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -272,8 +271,8 @@ public class VideoListFragment extends Fragment {
 
     // Reloads the list whenever this lifecycle step runs again.
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         refreshVideoList();
         adapter.notifyDataSetChanged();
 
@@ -282,11 +281,11 @@ public class VideoListFragment extends Fragment {
 
     // Releases the banner ad before the lifecycle step completes.
     @Override
-    public void w() {
+    public void onDestroy() {
         if (adView != null) {
             adView.destroy();
         }
-        super.w();
+        super.onDestroy();
 
     }
 
@@ -308,7 +307,7 @@ public class VideoListFragment extends Fragment {
         progressDialog.setMessage("Please Wait");
         progressDialog.setCancelable(false);
 
-        // This banner goes into banner_container and is kept in the field so w() can destroy it.
+        // This banner goes into banner_container and is kept in the field so onDestroy() can destroy it.
         // The layout's R.id.adview banner below is held only in a local that shadows the field.
         adView = new AdView(getActivity(), getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.banner_container);
@@ -475,7 +474,7 @@ public class VideoListFragment extends Fragment {
             Window window = dialog.getWindow();
             window.setBackgroundDrawableResource(R.drawable.border_bg);
 
-            TextView mTitle = (TextView) dialog.findViewById(butterknife.R.id.title);
+            TextView mTitle = (TextView) dialog.findViewById(R.id.title);
             mTitle.setTextColor(Color.LTGRAY);
             mTitle.setText("Rename Video");
 
@@ -601,13 +600,13 @@ public class VideoListFragment extends Fragment {
 
                     // The lookup keeps one NamedItem per id, even when an id appears twice in
                     // selectedIds.
-                    if (DbQuery.find(NamedItem.class, "videoid = ?", new String[]{selectedIds.get(i)}).size() == 0) {
+                    if (SugarRecord.find(NamedItem.class, "label = ?", new String[]{selectedIds.get(i)}).size() == 0) {
 
                         NamedItem nLabel = new NamedItem(selectedIds.get(i));
                         nLabel.save();
                     }
 
-                    List<TitledItem> labels = DbQuery.find(TitledItem.class, "videoid = ?", new String[]{selectedIds.get(i)});
+                    List<TitledItem> labels = SugarRecord.find(TitledItem.class, "title = ?", new String[]{selectedIds.get(i)});
                     for (TitledItem label : labels) {
                         label.delete();
                     }
@@ -697,7 +696,7 @@ public class VideoListFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                fabMenu.a(true);
+                fabMenu.close(true);
 
                 String filePath = prefs.getString("lastVideoUrl", null);
                 if (filePath != null) {
@@ -711,12 +710,12 @@ public class VideoListFragment extends Fragment {
                         VideoLibrary.position = 0;
                     }
 
-                    Intent in = new Intent(k(), VideoPlayActivity.class);
+                    Intent in = new Intent(getContext(), VideoPlayActivity.class);
                     in.putExtra("playid", "four");
                     startActivity(in);
 
                 } else {
-                    Toast.makeText(k(), "No recent com available. Choose a com to play", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "No recent com available. Choose a com to play", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -730,7 +729,7 @@ public class VideoListFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                fabMenu.a(true);
+                fabMenu.close(true);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 

@@ -15,12 +15,11 @@ import app.model.StatusVideo;
 import app.model.TitledItem;
 import app.prefs.AppPrefs;
 
-import c.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratavex.xvideoplayer.R;
 
-import e.e.b.b.f.f.a5;
-import e.i.d_2;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,8 +57,8 @@ public class VideoLibrary
             videoList.clear();
         }
         // Both counts are read before the query and decide which branch fills the list.
-        long dbRecordCount = d_2.a(TitledItem.class);
-        long namedRecordCount = d_2.a(NamedItem.class);
+        long dbRecordCount = SugarRecord.count(TitledItem.class);
+        long namedRecordCount = SugarRecord.count(NamedItem.class);
         videoList.clear();
         String[] projection = {
             MediaStore.Video.VideoColumns._ID,
@@ -99,7 +98,7 @@ public class VideoLibrary
             // Without TitledItem records, existing ones are deleted first. Rows are added, each
             // with a new TitledItem, only when there are no NamedItem records; otherwise the list
             // stays empty.
-            d_2.c().delete(a5.c(TitledItem.class), null, new String[0]);
+            SugarRecord.deleteAll(TitledItem.class);
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
                 String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DISPLAY_NAME));
@@ -115,7 +114,7 @@ public class VideoLibrary
                 if (namedRecordCount < 1) {
                     Log.i("mytag", "com: "+sv.sourcePath);
                     videoList.add(sv);
-                    (new TitledItem(id)).b();
+                    (new TitledItem(id)).save();
                 } 
             } 
         }
@@ -168,9 +167,9 @@ public class VideoLibrary
 				context.setTheme(R.style.AppThemeNine);
 				break;
 		}
-		// The status bar color needs API 21, and context must be a k here.
+		// The status bar color needs API 21, and context must be an AppCompatActivity here.
 		if (Build.VERSION.SDK_INT >= 21) {
-			((k) context).getWindow().setStatusBarColor(getPrimaryDarkColor(context));
+			((AppCompatActivity) context).getWindow().setStatusBarColor(getPrimaryDarkColor(context));
 		}
 	}
 	
@@ -198,7 +197,7 @@ public class VideoLibrary
         // Ordering by ALBUM is what keeps rows of one album next to each other for the grouping
         // below.
         Cursor cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.VideoColumns.ALBUM + " ASC");
-        d_2.c(NamedItem.class);
+        SugarRecord.count(NamedItem.class);
         if (cursor != null && cursor.getCount() > 0) {
             int count = 0;
             long length = 0;

@@ -2,13 +2,13 @@ package app.video.listeners;
 
 import android.content.DialogInterface;
 
-import com.dratavex.xvideoplayer.activity.AllVideoActivity;
+import app.status.VideoListFragment;
 
 public class AllVideoDismissListener implements DialogInterface.OnDismissListener {
 
-    public final AllVideoActivity activity;
+    public final VideoListFragment activity;
 
-    public AllVideoDismissListener(AllVideoActivity activity) {
+    public AllVideoDismissListener(VideoListFragment activity) {
         this.activity = activity;
     }
 
@@ -16,10 +16,10 @@ public class AllVideoDismissListener implements DialogInterface.OnDismissListene
     public void onDismiss(DialogInterface dialog) {
         // The selection is reset and cleared before the list and adapter refresh, so no rows stay
         // marked.
-        AllVideoActivity.resetSelection(activity);
+        activity.resetSelectionUi();
         dialog.dismiss();
-        activity.selectedItems.clear();
-        activity.refreshList();
-        activity.adapterHolder.adapter.notifyChanged();
+        activity.selectedVideos.clear();
+        activity.refreshVideoList();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -2,13 +2,13 @@ package app.video.listeners;
 
 import android.content.DialogInterface;
 
-import com.dratavex.xvideoplayer.activity.HomeActivity;
+import app.status.FolderListFragment;
 
 public class HomeDismissListener implements DialogInterface.OnDismissListener {
 
-    public final HomeActivity activity;
+    public final FolderListFragment activity;
 
-    public HomeDismissListener(HomeActivity activity) {
+    public HomeDismissListener(FolderListFragment activity) {
         this.activity = activity;
     }
 
@@ -16,8 +16,8 @@ public class HomeDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Resets the selection and updates the adapter, so no items stay marked once the dialog
         // closes.
-        HomeActivity.resetSelection(activity);
+        FolderListFragment.resetSelection(activity);
         dialog.dismiss();
-        activity.adapterHolder.adapter.notifyChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -9,20 +9,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dratavex.xvideoplayer.activity.HomeActivity;
+import app.status.FolderListFragment;
 
 import java.io.File;
 import java.io.IOException;
 
 public class MoveFilesClickListener implements View.OnClickListener {
 
-    public final HomeActivity homeActivity;
+    public final FolderListFragment homeActivity;
     public final EditText nameField;
     public final String path;
     public final Activity owner;
     public final Dialog dialog;
 
-    public MoveFilesClickListener(HomeActivity activity, EditText nameField, String path,
+    public MoveFilesClickListener(FolderListFragment activity, EditText nameField, String path,
                                   Activity owner, Dialog dialog) {
         this.homeActivity = activity;
         this.nameField = nameField;
@@ -36,9 +36,9 @@ public class MoveFilesClickListener implements View.OnClickListener {
         // An empty name leaves the dialog open with an error on the field.
         if (!nameField.getText().toString().isEmpty()) {
             Log.d(homeActivity.logTag, "FetchFolder : " +
-                    HomeActivity.listVideoNames(homeActivity, new File(path).getParent()));
+                    FolderListFragment.listVideoNames(homeActivity, new File(path).getParent()));
             // The typed name must not match any entry from listVideoNames for the parent folder.
-            if (!HomeActivity.listVideoNames(homeActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+            if (!FolderListFragment.listVideoNames(homeActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
 
                 // The target folder is a sibling of path and is created with its parents if
                 // missing.
@@ -48,14 +48,14 @@ public class MoveFilesClickListener implements View.OnClickListener {
 
                 // listSelectedPaths is called again for the bound and for each source. The loop
                 // relies on it returning the same list every time.
-                for (int i = 0; i < HomeActivity.listSelectedPaths(homeActivity, path).size(); i++) {
-                    File source = new File(HomeActivity.listSelectedPaths(homeActivity, path).get(i));
+                for (int i = 0; i < FolderListFragment.listSelectedPaths(homeActivity, path).size(); i++) {
+                    File source = new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i));
                     // For example, path "/a/b" and name "x" copy "/a/b/v.mp4" to "/a/x/v.mp4".
-                    File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(HomeActivity.listSelectedPaths(homeActivity, path).get(i)).getName());
+                    File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i)).getName());
                     // A failed copy is only logged and the loop moves on. The media scan is
                     // requested only for files that copied without throwing.
                     try {
-                        HomeActivity.copyFile(source, dest);
+                        FolderListFragment.copyFile(source, dest);
                         Context ctx = owner;
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(dest));
@@ -69,7 +69,7 @@ public class MoveFilesClickListener implements View.OnClickListener {
                 homeActivity.deleteFolder(foldertodelete);
                 homeActivity.refreshList();
                 dialog.dismiss();
-                homeActivity.adapterHolder.adapter.notifyChanged();
+                homeActivity.adapter.notifyDataSetChanged();
             } else {
                 nameField.setError("Name Already Exist");
                 nameField.requestFocus();

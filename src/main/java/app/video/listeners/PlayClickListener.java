@@ -29,8 +29,8 @@ public class PlayClickListener implements View.OnClickListener {
         // player.
         activity.played = true;
         // VideoLibrary.position must index pendingVideos.
-        activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).path,
-                VideoLibrary.pendingVideos.get(VideoLibrary.position).title, 2);
+        activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).sourcePath,
+                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, 2);
         PlayerActionTracker.setJzUserAction(host.activity.new UserActionListener());
         host.activity.player.startVideo();
         host.activity.prepare();

@@ -29,8 +29,8 @@ public class PlayWithDelayClickListener implements View.OnClickListener {
         // when dismiss runs below.
         activity.played = true;
         // VideoLibrary.position must be a valid index into pendingVideos, or get throws.
-        activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).path,
-                VideoLibrary.pendingVideos.get(VideoLibrary.position).title, 2);
+        activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).sourcePath,
+                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, 2);
         PlayerActionTracker.setJzUserAction(host.activity.new UserActionListener());
         host.activity.player.startVideo();
         host.activity.prepare();

@@ -9,19 +9,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dratavex.xvideoplayer.activity.AllVideoActivity;
+import app.status.VideoListFragment;
+import app.video.library.VideoLibrary;
 
 import java.io.File;
 
 public class RenameFolderClickListener implements View.OnClickListener {
 
-    public final AllVideoActivity allVideoActivity;
+    public final VideoListFragment allVideoActivity;
     public final EditText nameField;
     public final String path;
     public final Activity owner;
     public final Dialog dialog;
 
-    public RenameFolderClickListener(AllVideoActivity activity, EditText nameField, String path,
+    public RenameFolderClickListener(VideoListFragment activity, EditText nameField, String path,
                                      Activity owner, Dialog dialog) {
         this.allVideoActivity = activity;
         this.nameField = nameField;
@@ -35,10 +36,10 @@ public class RenameFolderClickListener implements View.OnClickListener {
         // An empty name leaves the dialog open with an error on the field.
         if (!nameField.getText().toString().isEmpty()) {
             Log.d(allVideoActivity.logTag, "FetchFolder : " +
-                    AllVideoActivity.listVideoNames(allVideoActivity, new File(path).getParent()));
-            // A name that exactly matches an entry from listVideoNames for the parent folder is
+                    VideoListFragment.listFileNames(allVideoActivity, new File(path).getParent()));
+            // A name that exactly matches an entry from listFileNames for the parent folder is
             // rejected, and the dialog stays open.
-            if (!AllVideoActivity.listVideoNames(allVideoActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+            if (!VideoListFragment.listFileNames(allVideoActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
                 // from resolves to path itself; to is a sibling named by the field. For example,
                 // "/a/old" with "new" gives "/a/new".
                 File from = new File(new File(path).getParent(), new File(path).getName());
@@ -48,18 +49,18 @@ public class RenameFolderClickListener implements View.OnClickListener {
                 if (from.exists())
                     from.renameTo(to);
 
-                AllVideoActivity.removeFromMediaStore(owner, from);
+                VideoListFragment.deleteFromMediaStore(owner, from);
                 Context ctx = owner;
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(to));
                 ctx.sendBroadcast(intent);
                 // Files are reloaded first; then the selection is cleared and both the list and
                 // the adapter are refreshed.
-                allVideoActivity.reloadFiles();
+                VideoLibrary.loadVideos(owner);
                 dialog.dismiss();
-                allVideoActivity.selectedItems.clear();
-                allVideoActivity.refreshList();
-                allVideoActivity.adapterHolder.adapter.notifyChanged();
+                allVideoActivity.selectedVideos.clear();
+                allVideoActivity.refreshVideoList();
+                allVideoActivity.adapter.notifyDataSetChanged();
 
             } else {
                 nameField.setError("Name Already Exist");

@@ -24,11 +24,10 @@ import app.video.library.VideoLoadTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.dratavex.xvideoplayer.R;
-
-import e.e.b.b.f.a.lu0;
 
 import java.util.ArrayList;
 
@@ -197,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         videoLoadTask.execute();
 
-        lu0.a().a(this, getResources().getString(R.string.appId));
+        MobileAds.initialize(this, getResources().getString(R.string.appId));
 
         adView=findViewById(R.id.adView);
 

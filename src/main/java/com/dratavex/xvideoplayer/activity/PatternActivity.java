@@ -98,9 +98,9 @@ public class PatternActivity extends AppCompatActivity {
         forgotButton.setOnClickListener(v -> {
             // Recovery is offered only after a pattern has been set.
             if (appPrefs.getPatternSet()) {
-                Intent intent = new Intent(PatternActivity.this, QuestionActivity.class);
-                intent.putExtra("question-status", "recover");
-                startActivity(intent);
+                Intent recoverIntent = new Intent(PatternActivity.this, QuestionActivity.class);
+                recoverIntent.putExtra("question-status", "recover");
+                startActivity(recoverIntent);
             } else {
                 Toast.makeText(PatternActivity.this, "Pattern not set yet!", Toast.LENGTH_SHORT).show();
             }

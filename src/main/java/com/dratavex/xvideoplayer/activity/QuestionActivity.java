@@ -116,10 +116,12 @@ public class QuestionActivity extends AppCompatActivity {
                         }
                         message = "Enter correct answer";
                     } else {
-                        // The flag and the question go through PrefsEditor, but the answer goes
-                        // through AppPrefs, which is also where recover mode reads it.
+                        // The flag, the question and the pattern handed over as "pass" go through
+                        // PrefsEditor, but the answer goes through AppPrefs, which is also where
+                        // recover mode reads it.
                         securityPrefs.setPatternSet(true);
                         securityPrefs.setSecurityQuestion(selectedQuestion);
+                        securityPrefs.setPrivacyPassword(getIntent().getStringExtra("pass"));
                         appPrefs.putSecurityAnswer(answerField.getText().toString());
                         Intent intent1 = new Intent(QuestionActivity.this, HiddenActivity.class);
                         intent1.putExtra("video", false);

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import c.b.k.k;
 
 import com.dratavex.xvideoplayer.R;
 
@@ -24,16 +24,16 @@ import java.util.HashMap;
  * Screen with nine theme tiles. Tapping one stores that theme and its colour, then restarts into
  * MainActivity and closes this screen.
  */
-public final class ThemeActivity extends k {
+public final class ThemeActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // A null item throws NullPointerException instead of reaching super. The home id calls
-        // NavigationUtils.onHomeSelected() and still falls through to super.
+        // onBackPressed() and still falls through to super.
         if (menuItem != null) {
             if (menuItem.getItemId() == android.R.id.home) {
-                NavigationUtils.onHomeSelected();
+                onBackPressed();
             }
             return super.onOptionsItemSelected(menuItem);
         }
@@ -81,15 +81,15 @@ public final class ThemeActivity extends k {
             window.setStatusBarColor(VideoLibrary.getPrimaryDarkColor(this));
         }
         setContentView(R.layout.activity_theme);
-        a((Toolbar) _$_findCachedViewById(IdConstants.mytoolbar));
-        c.b.k.a actionBar = j();
-        // If j() returns null at either check, onCreate throws after the layout is set, and no
+        setSupportActionBar((Toolbar) _$_findCachedViewById(IdConstants.mytoolbar));
+        ActionBar actionBar = getSupportActionBar();
+        // If getSupportActionBar() returns null at either check, onCreate throws after the layout is set, and no
         // tile gets a listener.
         if (actionBar != null) {
-            actionBar.b(getString(R.string.theme));
-            c.b.k.a homeActionBar = j();
+            actionBar.setTitle(getString(R.string.theme));
+            ActionBar homeActionBar = getSupportActionBar();
             if (homeActionBar != null) {
-                homeActionBar.c(true);
+                homeActionBar.setDisplayHomeAsUpEnabled(true);
                 // One PrefsEditor is shared by all nine listeners. Indexes 0 to 8 follow tiles one
                 // to nine and must match the cases in ThemeClickListener.
                 PrefsEditor prefsEditor = new PrefsEditor(this);

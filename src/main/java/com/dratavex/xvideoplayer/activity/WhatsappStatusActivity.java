@@ -7,12 +7,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b.k.k;
-import c.l.a.j;
-import c.l.a.q;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -28,7 +27,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
  * Two-page screen, recent statuses then saved statuses, with a banner ad and segmented tabs that
  * track the pager.
  */
-public class WhatsappStatusActivity extends k {
+public class WhatsappStatusActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public ImageView backButton;
@@ -57,7 +56,7 @@ public class WhatsappStatusActivity extends k {
 
         // The adapter fixes two pages. Page 0 matches button21 and page 1 matches button22, and
         // the click handlers and the page listener rely on this order.
-        StatusPagerAdapter adapter = new StatusPagerAdapter(g());
+        StatusPagerAdapter adapter = new StatusPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -81,21 +80,21 @@ public class WhatsappStatusActivity extends k {
             }
         });
 
-        // Only b(int) does any work here. The other two overrides are left empty.
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        // Only onPageSelected does any work here. The other two overrides are left empty.
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             // Keeps the segmented tabs in step with the shown page
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0){
                     tabGroup.check(R.id.button21);
                 } else if (i == 1){
@@ -108,22 +107,22 @@ public class WhatsappStatusActivity extends k {
 
     @Override
     public void onBackPressed() {
-        // Back always opens HomeActivity rather than the previous screen, then finishes this one
+        // Back always opens MainActivity rather than the previous screen, then finishes this one
         // and plays the slide animations.
-        startActivity(new Intent(WhatsappStatusActivity.this, HomeActivity.class));
+        startActivity(new Intent(WhatsappStatusActivity.this, MainActivity.class));
         finish();
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     }
 
-    public class StatusPagerAdapter extends q {
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
 
-        public StatusPagerAdapter(j fm) {
+        public StatusPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
-            // Any position other than 0 is titled "SAVED". This agrees with b(), whose default
+        public CharSequence getPageTitle(int position) {
+            // Any position other than 0 is titled "SAVED". This agrees with getItem(), whose default
             // branch returns the saved page.
             if (position == 0) {
                 return "RECENT";
@@ -133,7 +132,7 @@ public class WhatsappStatusActivity extends k {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
                 case 0:
@@ -145,7 +144,7 @@ public class WhatsappStatusActivity extends k {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Page count is fixed at 2. Adding a page means extending the titles, the fragments,
             // the buttons and the tab sync together.
             return 2;

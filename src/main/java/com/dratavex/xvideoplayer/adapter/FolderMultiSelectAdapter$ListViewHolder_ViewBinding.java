@@ -11,18 +11,18 @@ import butterknife.Unbinder;
 
 import com.dratavex.xvideoplayer.R;
 
-import d.b.a;
+import butterknife.internal.Utils;
 
 public class FolderMultiSelectAdapter$ListViewHolder_ViewBinding implements Unbinder {
     public FolderMultiSelectAdapter$ListViewHolder_ViewBinding(FolderMultiSelectAdapter.ListViewHolder listViewHolder, View view) {
-        listViewHolder.folderName = a.a(view, R.id.foldername, "field 'folderName'", TextView.class);
-        listViewHolder.filesCount = a.a(view, R.id.filescount, "field 'filesCount'", TextView.class);
-        listViewHolder.txtSize = a.a(view, R.id.txtSize, "field 'txtSize'", TextView.class);
-        listViewHolder.cardImage = a.a(view, R.id.cardimage, "field 'cardImage'", ImageView.class);
-        listViewHolder.llselect = a.a(view, R.id.llselect, "field 'llselect'", LinearLayout.class);
-        listViewHolder.rlSelect = a.a(view, R.id.rlselect, "field 'rlSelect'", CardView.class);
-        listViewHolder.imgshape = a.a(view, R.id.imgshape, "field 'imgshape'", ImageView.class);
-        listViewHolder.imgFolder = a.a(view, R.id.imgFolder, "field 'imgFolder'", ImageView.class);
+        listViewHolder.folderName = Utils.findRequiredViewAsType(view, R.id.foldername, "field 'folderName'", TextView.class);
+        listViewHolder.filesCount = Utils.findRequiredViewAsType(view, R.id.filescount, "field 'filesCount'", TextView.class);
+        listViewHolder.txtSize = Utils.findRequiredViewAsType(view, R.id.txtSize, "field 'txtSize'", TextView.class);
+        listViewHolder.cardImage = Utils.findRequiredViewAsType(view, R.id.cardimage, "field 'cardImage'", ImageView.class);
+        listViewHolder.llselect = Utils.findRequiredViewAsType(view, R.id.llselect, "field 'llselect'", LinearLayout.class);
+        listViewHolder.rlSelect = Utils.findRequiredViewAsType(view, R.id.rlselect, "field 'rlSelect'", CardView.class);
+        listViewHolder.imgshape = Utils.findRequiredViewAsType(view, R.id.imgshape, "field 'imgshape'", ImageView.class);
+        listViewHolder.imgFolder = Utils.findRequiredViewAsType(view, R.id.imgFolder, "field 'imgFolder'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

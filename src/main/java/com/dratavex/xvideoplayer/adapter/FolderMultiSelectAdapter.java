@@ -21,7 +21,7 @@ import com.dratavex.xvideoplayer.R;
 
 import app.model.MediaItem;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FolderMultiSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ListViewHolder) {
             ListViewHolder listViewHolder = (ListViewHolder) holder;
             MediaItem mediaItem = folders.get(position);
-            b_2.b(context).a(mediaItem.source).a(listViewHolder.imgFolder);
+            Glide.with(context).load(mediaItem.source).into(listViewHolder.imgFolder);
             // size is treated as bytes. For example, 3145728 becomes 3072 KB and shows "3 MBs",
             // while 512000 becomes 500 KB and shows "500 KBs".
             double fileSize = mediaItem.size / 1024.0;

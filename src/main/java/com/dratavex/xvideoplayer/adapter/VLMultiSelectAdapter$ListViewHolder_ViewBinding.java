@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dratavex.xvideoplayer.R;
 
-import d.b.a;
+import butterknife.internal.Utils;
 
 public class VLMultiSelectAdapter$ListViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class VLMultiSelectAdapter$ListViewHolder_ViewBinding implements Unbinder
      * FolderMultiSelectAdapter.ListViewHolder.
      */
     public VLMultiSelectAdapter$ListViewHolder_ViewBinding( VLMultiSelectAdapter$ListViewHolder fodlerDetailsActivity$ListViewHolder, View view) {
-        TextView folderName = a.a(view, R.id.foldername, "field 'folderName'", TextView.class);
+        TextView folderName = Utils.findRequiredViewAsType(view, R.id.foldername, "field 'folderName'", TextView.class);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dratavex.xvideoplayer.R;
 
-import d.b.a;
+import butterknife.internal.Utils;
 
 public class VideoListMultiSelectAdapter$MainViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class VideoListMultiSelectAdapter$MainViewHolder_ViewBinding implements U
      * written to.
      */
     public VideoListMultiSelectAdapter$MainViewHolder_ViewBinding( VideoListMultiSelectAdapter$MainViewHolder mainAdapter$MainViewHolder, View view) {
-        ImageView vthumb = a.a(view, R.id.custimage, "field 'vthumb'", ImageView.class);
+        ImageView vthumb = Utils.findRequiredViewAsType(view, R.id.custimage, "field 'vthumb'", ImageView.class);
         throw null;
     }
 

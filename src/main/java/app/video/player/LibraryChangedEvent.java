@@ -1,0 +1,7 @@
+package app.video.player;
+
+/**
+ * Posted on App.eventBus when the set of listed videos changes.
+ */
+public class LibraryChangedEvent {
+}
