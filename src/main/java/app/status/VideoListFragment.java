@@ -665,6 +665,7 @@ public class VideoListFragment extends Fragment {
                 if (!inSelectMode) {
 
                     selectedVideos = new ArrayList<>();
+                    selectedIds = new ArrayList<>();
 
                     inSelectMode = true;
                     MainActivity.firstLaunch = false;
