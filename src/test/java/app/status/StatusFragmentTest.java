@@ -44,7 +44,7 @@ public class StatusFragmentTest {
         main = TestMedia.startMain();
         main.viewPager.setCurrentItem(2);
         TestMedia.idle();
-        return (StatusFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + main.viewPager.getId() + ":2");
+        return TestMedia.page(main, main.viewPager, 2, StatusFragment.class);
     }
 
     @Test

@@ -61,8 +61,7 @@ public class VideoListFragmentTest {
 
     void start() {
         activity = TestMedia.startMain();
-        page = (VideoListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":0");
+        page = TestMedia.page(activity, activity.viewPager, 0, VideoListFragment.class);
     }
 
     // Each shown row as "name duration".

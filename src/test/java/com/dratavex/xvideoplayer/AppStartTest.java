@@ -40,12 +40,8 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestMedia.idle();
         assertEquals(3, main.viewPager.getAdapter().getCount());
-        assertEquals(4, page(main, 0, VideoListFragment.class).adapter.getItemCount());
-        assertEquals(3, page(main, 1, FolderListFragment.class).adapter.getItemCount());
-        assertEquals(1, page(main, 2, StatusFragment.class).adapter.getItemCount());
-    }
-
-    static <T> T page(MainActivity main, int position, Class<T> type) {
-        return type.cast(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + main.viewPager.getId() + ":" + position));
+        assertEquals(4, TestMedia.page(main, main.viewPager, 0, VideoListFragment.class).adapter.getItemCount());
+        assertEquals(3, TestMedia.page(main, main.viewPager, 1, FolderListFragment.class).adapter.getItemCount());
+        assertEquals(1, TestMedia.page(main, main.viewPager, 2, StatusFragment.class).adapter.getItemCount());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +48,7 @@ public class StartExample {
             pager.setCurrentItem(page, false);
             TestMedia.idle();
             System.out.println("== Tab " + main.tabLayout.getTabAt(page).getText());
-            View pageView = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page).getView();
+            View pageView = TestMedia.page(main, pager, page, Fragment.class).getView();
             RecyclerView list = pageView instanceof RecyclerView ? (RecyclerView) pageView : findList((ViewGroup) pageView);
             for (int i = 0; i < list.getChildCount(); i++) {
                 System.out.println("  " + texts(list.getChildAt(i)));

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dratavex.xvideoplayer.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -53,6 +56,11 @@ public class TestMedia {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         idle();
         return controller.get();
+    }
+
+    /** The pager's page at position, found by the tag FragmentPagerAdapter gives it. */
+    public static <T> T page(FragmentActivity activity, ViewPager pager, int position, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position));
     }
 
     public static void idle() {

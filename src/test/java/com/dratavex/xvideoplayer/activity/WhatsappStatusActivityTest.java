@@ -41,10 +41,6 @@ public class WhatsappStatusActivityTest {
         }
     }
 
-    <T> T page(WhatsappStatusActivity a, int i, Class<T> type) {
-        return type.cast(a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + a.viewPager.getId() + ":" + i));
-    }
-
     @Test
     public void pagesFollowButtonsAndSwipesBackOpensMainBannerLivesWithScreen() throws Exception {
         TestMedia.setUp();
@@ -59,8 +55,8 @@ public class WhatsappStatusActivityTest {
 
         PagerAdapter pages = a.viewPager.getAdapter();
         assertEquals("RECENT SAVED", pages.getPageTitle(0) + " " + pages.getPageTitle(1));
-        assertEquals(1, page(a, 0, StatusFragment.class).adapter.getItemCount());
-        assertEquals(2, page(a, 1, SavedStatusFragment.class).adapter.getItemCount());
+        assertEquals(1, TestMedia.page(a, a.viewPager, 0, StatusFragment.class).adapter.getItemCount());
+        assertEquals(2, TestMedia.page(a, a.viewPager, 1, SavedStatusFragment.class).adapter.getItemCount());
 
         a.findViewById(R.id.button22).performClick();
         assertEquals(1, a.viewPager.getCurrentItem());
