@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dratavex.xvideoplayer.R;
+import com.dratavex.xvideoplayer.activity.VideoPlayActivity;
 
 import app.model.StatusVideo;
+import app.video.library.VideoLibrary;
 
 import java.util.ArrayList;
 
 /**
- * The status grid cell: the video's thumbnail and name.
+ * The status grid cell: the video's thumbnail and name; a tap plays the grid's list from it.
  */
 public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.ViewHolder> {
     public Context context;
@@ -39,6 +42,16 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.ViewHolder
         StatusVideo video = videos.get(position);
         Glide.with(context).load(video.sourcePath).into(holder.thumbnail);
         holder.name.setText(video.fileName);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VideoLibrary.pendingVideos = videos;
+                VideoLibrary.position = holder.getAdapterPosition();
+                Intent intent = new Intent(context, VideoPlayActivity.class);
+                intent.putExtra("playid", "four");
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.status;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import app.video.listeners.HomeDismissListener;
 import app.video.listeners.MoveFilesClickListener;
 
 import com.dratavex.xvideoplayer.R;
+import com.dratavex.xvideoplayer.activity.AllVideoActivity;
 import com.dratavex.xvideoplayer.adapter.FolderMultiSelectAdapter;
 
 import java.io.File;
@@ -32,12 +34,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLConnection;
 import java.util.ArrayList;
 
 /**
- * The Folders page: lists VideoLibrary.albums. A long press marks a folder and opens the rename
- * dialog, which moves the folder's videos into a sibling folder of the typed name.
+ * The Folders page: lists VideoLibrary.albums. A tap opens the folder's videos in AllVideoActivity.
+ * A long press marks a folder and opens the rename dialog, which moves the files directly in the
+ * folder into a sibling folder of the typed name.
  */
 public class FolderListFragment extends Fragment {
 
@@ -59,15 +61,14 @@ public class FolderListFragment extends Fragment {
     }
 
     /**
-     * Returns the paths of the files in folderPath whose name maps to a video MIME type.
+     * Returns the paths of the files directly in folderPath, of any type; subfolders are left out.
      */
     public static ArrayList<String> listSelectedPaths(FolderListFragment fragment, String folderPath) {
         ArrayList<String> paths = new ArrayList<>();
         File[] files = new File(folderPath).listFiles();
         if (files != null) {
             for (File file : files) {
-                String type = URLConnection.guessContentTypeFromName(file.getName());
-                if (type != null && type.startsWith("video"))
+                if (file.isFile())
                     paths.add(file.getPath());
             }
         }
@@ -88,19 +89,14 @@ public class FolderListFragment extends Fragment {
     }
 
     /**
-     * Deletes folder with everything in it; each deleted file's MediaStore row goes too.
+     * Deletes the files directly in folder, each with its MediaStore row, then the folder itself,
+     * which stays while something, such as a subfolder, is still in it.
      */
     public void deleteFolder(File folder) {
-        File[] files = folder.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    deleteFolder(file);
-                } else {
-                    file.delete();
-                    VideoListFragment.deleteFromMediaStore(getActivity(), file);
-                }
-            }
+        for (String path : listSelectedPaths(this, folder.getPath())) {
+            File file = new File(path);
+            file.delete();
+            VideoListFragment.deleteFromMediaStore(getActivity(), file);
         }
         folder.delete();
     }
@@ -122,6 +118,10 @@ public class FolderListFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView, new RecyclerItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                Intent intent = new Intent(getActivity(), AllVideoActivity.class);
+                intent.putExtra("video", true);
+                intent.putExtra("foldername", adapter.folders.get(position).url);
+                startActivity(intent);
             }
 
             // Marks the folder and asks for its new name; closing the dialog unmarks it.

@@ -134,7 +134,8 @@ public class VideoListFragment extends Fragment {
                 }
             }
 
-            if (!hidden) {
+            // In folder mode only the videos directly in the "foldername" directory are kept.
+            if (!hidden && (!fromVideoIntent || new File(v.sourcePath).getParent().equals(getActivity().getIntent().getStringExtra("foldername")))) {
                 allVideos.add(v);
             }
         }
@@ -320,7 +321,7 @@ public class VideoListFragment extends Fragment {
 
 
         // true means the screen shows a single folder given by the "foldername" extra. This
-        // switches the title, the MediaStore id matching and the playid extra.
+        // switches the title, the list, the MediaStore id matching and the playid extra.
         fromVideoIntent = getActivity().getIntent().getBooleanExtra("video", false);
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -14,9 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavex.xvideoplayer.R;
 import com.dratavex.xvideoplayer.TestMedia;
+import com.dratavex.xvideoplayer.activity.AllVideoActivity;
 import com.dratavex.xvideoplayer.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,9 +27,12 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.video.library.VideoLibrary;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,12 +72,19 @@ public class FolderListFragmentTest {
         return ((ColorDrawable) page.recyclerView.getChildAt(position).getBackground()).getColor();
     }
 
-    Dialog longPress(int position) {
-        View row = page.recyclerView.getChildAt(position);
+    // A tap, or with hold a long press, on the shown row.
+    static void touch(RecyclerView list, int position, boolean hold) {
+        View row = list.getChildAt(position);
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        else list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestMedia.idle();
+    }
+
+    Dialog longPress(int position) {
+        touch(page.recyclerView, position, true);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -95,7 +108,9 @@ public class FolderListFragmentTest {
     }
 
     @Test
-    public void renameMovesFilesToNewSiblingFolder() {
+    public void renameMovesFilesToNewSiblingFolderAndKeepsSubfolder() throws Exception {
+        TestMedia.video("Movies/notes.txt", 0);
+        TestMedia.video("Movies/Trips/trip.mp4", 1000);
         Dialog dialog = longPress(1);
         EditText name = dialog.findViewById(R.id.vidname);
         name.setText("");
@@ -109,8 +124,32 @@ public class FolderListFragmentTest {
         dialog.findViewById(R.id.rename).performClick();
         TestMedia.idle();
         assertFalse(dialog.isShowing());
-        assertFalse(new File(root, "Movies").exists());
+        assertFalse(new File(root, "Movies/b.mp4").exists());
         assertEquals(8, new File(root, "Films/b.mp4").length());
-        assertEquals("[Clips, 1 Videos, 0.01 KBs, Films, 2 Videos, 0.02 KBs]", rows().toString());
+        assertEquals(8, new File(root, "Films/notes.txt").length());
+        assertTrue(new File(root, "Movies/Trips/trip.mp4").exists());
+        assertEquals("[Clips, 1 Videos, 0.01 KBs, Films, 2 Videos, 0.02 KBs, Trips, 1 Videos, 0.01 KBs]", rows().toString());
+    }
+
+    @Test
+    public void tapOpensFolderScreenThatPlaysAndSelectsItsVideosOnly() {
+        touch(page.recyclerView, 1, false);
+        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
+        AllVideoActivity screen = Robolectric.buildActivity(AllVideoActivity.class, intent).setup().get();
+        TestMedia.idle();
+        VideoListFragment list = (VideoListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("Movies", screen.getSupportActionBar().getTitle());
+        assertEquals(2, list.recyclerView.getChildCount());
+        assertEquals("b.mp4", text(list.recyclerView.getChildAt(1), R.id.txtName));
+
+        touch(list.recyclerView, 1, false);
+        assertEquals("one", shadowOf(screen).getNextStartedActivity().getStringExtra("playid"));
+        assertEquals("1 " + new File(root, "Movies/a.mp4") + " " + new File(root, "Movies/b.mp4"), VideoLibrary.position
+                + " " + VideoLibrary.pendingVideos.get(0).sourcePath + " " + VideoLibrary.pendingVideos.get(1).sourcePath);
+
+        touch(list.recyclerView, 0, true);
+        screen.findViewById(R.id.imgSelect).performClick();
+        assertEquals("Selected: 2", screen.getSupportActionBar().getTitle());
+        assertEquals(2, list.selectedIds.size());
     }
 }

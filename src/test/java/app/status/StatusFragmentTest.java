@@ -18,6 +18,7 @@ import com.dratavex.xvideoplayer.R;
 import com.dratavex.xvideoplayer.TestMedia;
 import com.dratavex.xvideoplayer.activity.MainActivity;
 import com.dratavex.xvideoplayer.activity.VideoPlayActivity;
+import com.dratavex.xvideoplayer.activity.WhatsappStatusActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +62,22 @@ public class StatusFragmentTest {
         View cell = tab.recyclerView.getChildAt(0);
         assertEquals("s1.mp4", ((TextView) cell.findViewById(R.id.txtName)).getText().toString());
         assertNotNull(cell.findViewById(R.id.custimage));
+    }
+
+    @Test
+    public void tapOnStatusPlaysItOnTabAndSavedPage() throws Exception {
+        TestMedia.video("WhatsApp/Media/.Statuses/s1.mp4", 1000);
+        TestMedia.video("WhatsApp/Media/.Statuses/s2.mp4", 2000);
+        TestMedia.video("WhatsApp/Media/Saved Statuses/keep.mp4", 1000);
+        View cell = openTab().recyclerView.getChildAt(1);
+        cell.performClick();
+        assertPlays(new File(StatusFragment.statusDirPath, ((TextView) cell.findViewById(R.id.txtName)).getText().toString()).getPath());
+
+        WhatsappStatusActivity screen = Robolectric.buildActivity(WhatsappStatusActivity.class).setup().get();
+        TestMedia.idle();
+        TestMedia.page(screen, screen.viewPager, 1, SavedStatusFragment.class).recyclerView.getChildAt(0).performClick();
+        assertEquals("four", shadowOf(screen).getNextStartedActivity().getStringExtra("playid"));
+        assertEquals("keep.mp4", VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName);
     }
 
     @Test
