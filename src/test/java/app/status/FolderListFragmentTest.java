@@ -1,6 +1,5 @@
 package app.status;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratavex.xvideoplayer.R;
 import com.dratavex.xvideoplayer.TestMedia;
@@ -24,7 +20,6 @@ import com.dratavex.xvideoplayer.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.video.library.VideoLibrary;
@@ -72,19 +67,8 @@ public class FolderListFragmentTest {
         return ((ColorDrawable) page.recyclerView.getChildAt(position).getBackground()).getColor();
     }
 
-    // A tap, or with hold a long press, on the shown row.
-    static void touch(RecyclerView list, int position, boolean hold) {
-        View row = list.getChildAt(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        else list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestMedia.idle();
-    }
-
     Dialog longPress(int position) {
-        touch(page.recyclerView, position, true);
+        TestMedia.touch(page.recyclerView, position, true);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -133,7 +117,7 @@ public class FolderListFragmentTest {
 
     @Test
     public void tapOpensFolderScreenThatPlaysAndSelectsItsVideosOnly() {
-        touch(page.recyclerView, 1, false);
+        TestMedia.touch(page.recyclerView, 1, false);
         Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
         AllVideoActivity screen = Robolectric.buildActivity(AllVideoActivity.class, intent).setup().get();
         TestMedia.idle();
@@ -142,12 +126,12 @@ public class FolderListFragmentTest {
         assertEquals(2, list.recyclerView.getChildCount());
         assertEquals("b.mp4", text(list.recyclerView.getChildAt(1), R.id.txtName));
 
-        touch(list.recyclerView, 1, false);
+        TestMedia.touch(list.recyclerView, 1, false);
         assertEquals("one", shadowOf(screen).getNextStartedActivity().getStringExtra("playid"));
         assertEquals("1 " + new File(root, "Movies/a.mp4") + " " + new File(root, "Movies/b.mp4"), VideoLibrary.position
                 + " " + VideoLibrary.pendingVideos.get(0).sourcePath + " " + VideoLibrary.pendingVideos.get(1).sourcePath);
 
-        touch(list.recyclerView, 0, true);
+        TestMedia.touch(list.recyclerView, 0, true);
         screen.findViewById(R.id.imgSelect).performClick();
         assertEquals("Selected: 2", screen.getSupportActionBar().getTitle());
         assertEquals(2, list.selectedIds.size());

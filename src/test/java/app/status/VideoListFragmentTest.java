@@ -10,8 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,15 +73,8 @@ public class VideoListFragmentTest {
         return rows.toString();
     }
 
-    // A tap, or with hold a long press, on the shown row.
     void touch(int position, boolean hold) {
-        View row = page.recyclerView.getChildAt(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        else page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestMedia.idle();
+        TestMedia.touch(page.recyclerView, position, hold);
     }
 
     String title() {

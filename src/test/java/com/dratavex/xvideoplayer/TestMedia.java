@@ -5,8 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratavex.xvideoplayer.activity.MainActivity;
@@ -61,6 +65,17 @@ public class TestMedia {
     /** The pager's page at position, found by the tag FragmentPagerAdapter gives it. */
     public static <T> T page(FragmentActivity activity, ViewPager pager, int position, Class<T> type) {
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position));
+    }
+
+    /** A tap, or with hold a long press, on the shown row. */
+    public static void touch(RecyclerView list, int position, boolean hold) {
+        View row = list.getChildAt(position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        else list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     public static void idle() {
