@@ -46,10 +46,11 @@ public class DialogHelper {
             DialogInterface.OnClickListener negative = new NegativeClickListener(this, which);
             builder.setNegativeButton(negativeLabel, negative);
         } else {
-            // Without a negative button the dialog is also shown from its own looper thread
+            // Without a negative button the dialog is shown from its own looper thread instead
+            builder.setCancelable(cancelable);
             try {
                 new DialogThread(this, builder).start();
-
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,9 +22,10 @@ public class DialogThread extends Thread {
     @Override
     public void run() {
         // A Looper must be prepared on this thread before the dialog is built. loop() then blocks
-        // the thread until the looper quits.
+        // the thread until the dialog is dismissed, which quits the looper.
         Looper.prepare();
         this.helper.dialog = this.builder.create();
+        this.helper.dialog.setOnDismissListener(dialog -> Looper.myLooper().quit());
         this.helper.dialog.show();
         Button negativeButton = this.helper.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (negativeButton != null) {

@@ -43,9 +43,13 @@ public class StatusVideo {
             // Sources starting with "http" skip metadata reading and keep a duration of 0.
             if (!this.sourcePath.startsWith("http")) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(this.sourcePath);
-                String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                mediaMetadataRetriever.release();
+                String time;
+                try {
+                    mediaMetadataRetriever.setDataSource(this.sourcePath);
+                    time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 // The duration metadata is milliseconds as a string. If it is absent, parseLong
                 // throws, and the error is rethrown below.
                 this.durationMs = Long.parseLong(time);

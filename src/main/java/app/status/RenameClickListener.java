@@ -49,12 +49,15 @@ public class RenameClickListener implements View.OnClickListener {
                 File sfile = new File(new File(video.sourcePath).getParent(), new File(video.sourcePath).getName());
                 File dfile = new File(new File(video.sourcePath).getParent(), nameInput.getText().toString());
 
-                if (sfile.exists()) {
-                    sfile.renameTo(dfile);
+                // A failed rename leaves the dialog open with an error on the field.
+                if (sfile.exists() && !sfile.renameTo(dfile)) {
+                    nameInput.setError("Rename Failed");
+                    nameInput.requestFocus();
+                    return;
                 }
 
-                // Runs whether or not the rename happened: the old path's MediaStore row is
-                // removed and the new path is passed to the media scanner.
+                // The old path's MediaStore row is removed and the new path is passed to the media
+                // scanner.
                 VideoListFragment.deleteFromMediaStore(this.activity, sfile);
                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dfile)));
 

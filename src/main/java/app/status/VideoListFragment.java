@@ -192,6 +192,7 @@ public class VideoListFragment extends Fragment {
                     }
                 }
             }
+            cursor.close();
         } else {
             selectedVideos.add(allVideos.get(pos));
 
@@ -218,6 +219,7 @@ public class VideoListFragment extends Fragment {
                     }
                 }
             }
+            cursor.close();
         }
 
 
@@ -373,7 +375,7 @@ public class VideoListFragment extends Fragment {
         // Select-all toggle: if every item is selected it clears the selection, otherwise it
         // selects all. Only active while selectionEnabled is true. selectedIds is rebuilt from
         // MediaStore: in folder mode from the rows in that folder, otherwise from every row the
-        // query returns.
+        // query returns; a cleared selection leaves it empty.
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -416,7 +418,7 @@ public class VideoListFragment extends Fragment {
                     String[] projection = new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID};
                     cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
-                    while (cursor.moveToNext()) {
+                    while (selectedVideos.size() > 0 && cursor.moveToNext()) {
 
                         int pathColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                         int idIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID);
@@ -431,6 +433,7 @@ public class VideoListFragment extends Fragment {
                             selectedIds.add(cursor.getString(idIndex));
                         }
                     }
+                    cursor.close();
 
                     updateAdapter();
                 }

@@ -103,6 +103,11 @@ public class FolderListFragmentTest {
         name.setText("Clips");
         dialog.findViewById(R.id.rename).performClick();
         assertEquals("Name Already Exist", name.getError());
+        // A name too long for the file system: no copy can be made, so the folder stays.
+        name.setText("F".repeat(300));
+        dialog.findViewById(R.id.rename).performClick();
+        assertEquals("Move Failed", name.getError());
+        assertTrue(new File(root, "Movies/b.mp4").exists());
 
         name.setText("Films");
         dialog.findViewById(R.id.rename).performClick();

@@ -134,6 +134,7 @@ public class VideoListFragmentTest {
         assertEquals("Selected: 3", title());
         page.selectButton.performClick();
         assertTrue(page.selectedVideos.isEmpty());
+        assertTrue(page.selectedIds.isEmpty());
         assertEquals(View.GONE, page.toolLayout.getVisibility());
         assertEquals(View.VISIBLE, page.fabMenu.getVisibility());
 
@@ -167,6 +168,11 @@ public class VideoListFragmentTest {
         name.setText("b.mp4");
         dialog.findViewById(R.id.rename).performClick();
         assertEquals("Name Already Exist", name.getError());
+        // A name too long for the file system: the video stays.
+        name.setText("e".repeat(300) + ".mp4");
+        dialog.findViewById(R.id.rename).performClick();
+        assertEquals("Rename Failed", name.getError());
+        assertTrue(new File(root, "Movies/a.mp4").exists());
 
         name.setText("e.mp4");
         dialog.findViewById(R.id.rename).performClick();

@@ -252,7 +252,7 @@ public class VideoLibrary
                     // added here. In the A, A, B example this adds B with count 1.
                     if (cursor.isLast()) {
                         Log.i("mytag", "last album: "+albumTitle);
-                        albums.add(new MediaItem(albumTitle, count, length, directory, source));
+                        albums.add(new MediaItem(albumTitle, count, length, dir, source));
                     }
 
                 } catch (Exception e) {
@@ -276,6 +276,8 @@ public class VideoLibrary
                     }
                 });
 
+        } else if (cursor != null) {
+            cursor.close();
         }
 	}
 	

@@ -52,8 +52,8 @@ public class MoveFilesClickListener implements View.OnClickListener {
                     File source = new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i));
                     // For example, path "/a/b" and name "x" copy "/a/b/v.mp4" to "/a/x/v.mp4".
                     File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i)).getName());
-                    // A failed copy is only logged and the loop moves on. The media scan is
-                    // requested only for files that copied without throwing.
+                    // A failed copy stops the move with an error on the field and keeps the source
+                    // folder. The media scan is requested only for files that copied.
                     try {
                         FolderListFragment.copyFile(source, dest);
                         Context ctx = owner;
@@ -62,9 +62,12 @@ public class MoveFilesClickListener implements View.OnClickListener {
                         ctx.sendBroadcast(intent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        nameField.setError("Move Failed");
+                        nameField.requestFocus();
+                        return;
                     }
                 }
-                // Runs after all copies, including when some of them threw.
+                // Runs once every copy has succeeded.
                 final File foldertodelete = new File(path);
                 homeActivity.deleteFolder(foldertodelete);
                 homeActivity.refreshList();

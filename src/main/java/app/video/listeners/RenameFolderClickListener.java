@@ -44,10 +44,13 @@ public class RenameFolderClickListener implements View.OnClickListener {
                 // "/a/old" with "new" gives "/a/new".
                 File from = new File(new File(path).getParent(), new File(path).getName());
                 File to = new File(new File(path).getParent(), nameField.getText().toString());
-                // The rename runs only when the source exists. The MediaStore removal and the scan
-                // broadcast run either way.
-                if (from.exists())
-                    from.renameTo(to);
+                // The rename runs only when the source exists; a failed one leaves the dialog open
+                // with an error on the field. The MediaStore removal and the scan broadcast follow.
+                if (from.exists() && !from.renameTo(to)) {
+                    nameField.setError("Rename Failed");
+                    nameField.requestFocus();
+                    return;
+                }
 
                 VideoListFragment.deleteFromMediaStore(owner, from);
                 Context ctx = owner;

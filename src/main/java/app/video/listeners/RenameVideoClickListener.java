@@ -37,8 +37,11 @@ public class RenameVideoClickListener implements View.OnClickListener {
         // its parent folder.
         String parentPath = new File((String) host.activity.player.getCurrentUrl()).getParent();
         String newNameChange = nameField.getText().toString();
-        // The title shows the typed name without the extension.
-        host.activity.titleView.setText(newNameChange);
+        if (newNameChange.isEmpty()) {
+            nameField.setError("Please Enter File Name !");
+            nameField.requestFocus();
+            return;
+        }
         // The extension is always .mp4, whatever the original was. For example, typing "clip"
         // gives parentPath + "/clip.mp4".
         String newName = newNameChange + ".mp4";
@@ -46,7 +49,14 @@ public class RenameVideoClickListener implements View.OnClickListener {
         File path = new File((String) host.activity.player.getCurrentUrl());
         File newPath = new File(parentPath + "/" + newName);
 
-        path.renameTo(newPath);
+        // A taken name or a failed rename leaves the dialog open with an error on the field.
+        if (newPath.exists() || !path.renameTo(newPath)) {
+            nameField.setError("Rename Failed");
+            nameField.requestFocus();
+            return;
+        }
+        // The title shows the typed name without the extension.
+        host.activity.titleView.setText(newNameChange);
         // The MediaStore row is matched by the old absolute path. A scan of the new path is then
         // requested so the entry appears under its new name.
         host.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

@@ -80,12 +80,12 @@ public class FolderMultiSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                 // previous row's selection. contains relies on MediaItem.equals and scans the list
                 // once per bind.
                 if (!selectedFolders.contains(folders.get(position))) {
-                    Drawable background = context.getResources().getDrawable(R.drawable.folder_shape);
+                    Drawable background = context.getResources().getDrawable(R.drawable.folder_shape).mutate();
                     background.setTint(context.getResources().getColor(R.color.white));
                     listViewHolder.imgshape.setImageDrawable(background);
                     listViewHolder.rlSelect.setBackgroundColor(Color.parseColor("#00000000"));
                 } else {
-                    Drawable background = context.getResources().getDrawable(R.drawable.folder_shape);
+                    Drawable background = context.getResources().getDrawable(R.drawable.folder_shape).mutate();
                     background.setTint(context.getResources().getColor(R.color.test));
                     listViewHolder.imgshape.setImageDrawable(background);
                     listViewHolder.rlSelect.setBackgroundColor(context.getResources().getColor(R.color.test));

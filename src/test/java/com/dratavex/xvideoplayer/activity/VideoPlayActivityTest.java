@@ -199,7 +199,16 @@ public class VideoPlayActivityTest {
         StatusVideo a = video("11", "a.mp4");
         VideoPlayActivity activity = play(0, a);
         Dialog dialog = open(activity, R.id.rename_button);
-        ((EditText) dialog.findViewById(R.id.vidname)).setText("clip");
+        EditText name = dialog.findViewById(R.id.vidname);
+        // An empty name, the video's own name and a name too long for the file system each keep it.
+        for (String bad : new String[]{"", "a", "c".repeat(300)}) {
+            name.setText(bad);
+            dialog.findViewById(R.id.rename).performClick();
+            assertEquals(bad.isEmpty() ? "Please Enter File Name !" : "Rename Failed", name.getError());
+            assertTrue(new File(a.sourcePath).exists());
+            assertEquals("a.mp4", activity.titleView.getText().toString());
+        }
+        name.setText("clip");
         dialog.findViewById(R.id.rename).performClick();
         File renamed = new File(new File(a.sourcePath).getParent(), "clip.mp4");
         assertTrue(renamed.exists());
