@@ -42,12 +42,12 @@ public class DialogHelper {
             DialogInterface.OnClickListener neutral = new NeutralClickListener(this, which);
             builder.setNeutralButton("", neutral);
         }
+        builder.setCancelable(cancelable);
         if (!TextUtils.isEmpty(negativeLabel)) {
             DialogInterface.OnClickListener negative = new NegativeClickListener(this, which);
             builder.setNegativeButton(negativeLabel, negative);
         } else {
             // Without a negative button the dialog is shown from its own looper thread instead
-            builder.setCancelable(cancelable);
             try {
                 new DialogThread(this, builder).start();
                 return;
@@ -55,7 +55,6 @@ public class DialogHelper {
                 e.printStackTrace();
             }
         }
-        builder.setCancelable(cancelable);
         // Button listeners read this.dialog when clicked, so they dismiss whichever dialog was
         // stored here last.
         this.dialog = builder.create();
