@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +15,6 @@ import com.dratavex.xvideoplayer.R;
 
 import app.prefs.PrefsEditor;
 import app.video.library.VideoLibrary;
-import app.video.player.IdConstants;
 
 import java.util.HashMap;
 
@@ -25,7 +23,7 @@ import java.util.HashMap;
  * MainActivity and closes this screen.
  */
 public final class ThemeActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -41,16 +39,16 @@ public final class ThemeActivity extends AppCompatActivity {
     }
 
     // Looks a view up once and keeps it for later calls
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         // The map is created on first use. A miss where findViewById returns null is stored too,
         // but get then yields null, so that id is looked up again on every call.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -59,8 +57,7 @@ public final class ThemeActivity extends AppCompatActivity {
         VideoLibrary library = new VideoLibrary(this);
         library.applyTheme();
         Intent intent = new Intent(this, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(67141632);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // This screen finishes right after MainActivity starts, so Back cannot return to it.
         overridePendingTransition(0, 0);
         startActivity(intent);
@@ -81,7 +78,7 @@ public final class ThemeActivity extends AppCompatActivity {
             window.setStatusBarColor(VideoLibrary.getPrimaryDarkColor(this));
         }
         setContentView(R.layout.activity_theme);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(IdConstants.mytoolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.mytoolbar));
         ActionBar actionBar = getSupportActionBar();
         // If getSupportActionBar() returns null at either check, onCreate throws after the layout is set, and no
         // tile gets a listener.
@@ -93,15 +90,15 @@ public final class ThemeActivity extends AppCompatActivity {
                 // One PrefsEditor is shared by all nine listeners. Indexes 0 to 8 follow tiles one
                 // to nine and must match the cases in ThemeClickListener.
                 PrefsEditor prefsEditor = new PrefsEditor(this);
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_one)).setOnClickListener(new ThemeClickListener(0, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_two)).setOnClickListener(new ThemeClickListener(1, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_three)).setOnClickListener(new ThemeClickListener(2, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_four)).setOnClickListener(new ThemeClickListener(3, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_five)).setOnClickListener(new ThemeClickListener(4, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_six)).setOnClickListener(new ThemeClickListener(5, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_seven)).setOnClickListener(new ThemeClickListener(6, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_eight)).setOnClickListener(new ThemeClickListener(7, this, prefsEditor));
-                ((RelativeLayout) _$_findCachedViewById(IdConstants.theme_nine)).setOnClickListener(new ThemeClickListener(8, this, prefsEditor));
+                findCachedViewById(R.id.theme_one).setOnClickListener(new ThemeClickListener(0, this, prefsEditor));
+                findCachedViewById(R.id.theme_two).setOnClickListener(new ThemeClickListener(1, this, prefsEditor));
+                findCachedViewById(R.id.theme_three).setOnClickListener(new ThemeClickListener(2, this, prefsEditor));
+                findCachedViewById(R.id.theme_four).setOnClickListener(new ThemeClickListener(3, this, prefsEditor));
+                findCachedViewById(R.id.theme_five).setOnClickListener(new ThemeClickListener(4, this, prefsEditor));
+                findCachedViewById(R.id.theme_six).setOnClickListener(new ThemeClickListener(5, this, prefsEditor));
+                findCachedViewById(R.id.theme_seven).setOnClickListener(new ThemeClickListener(6, this, prefsEditor));
+                findCachedViewById(R.id.theme_eight).setOnClickListener(new ThemeClickListener(7, this, prefsEditor));
+                findCachedViewById(R.id.theme_nine).setOnClickListener(new ThemeClickListener(8, this, prefsEditor));
                 return;
             }
             throw new NullPointerException();
