@@ -6,7 +6,8 @@ import android.view.View;
 import com.dratavex.xvideoplayer.activity.VideoPlayActivity;
 
 import app.video.library.VideoLibrary;
-import app.video.player.PlayerActionTracker;
+
+import cn.jzvd.Jzvd;
 
 /**
  * Uses the same start sequence as PlayWithDelayClickListener, without the delayed seek to
@@ -30,8 +31,8 @@ public class PlayClickListener implements View.OnClickListener {
         activity.played = true;
         // VideoLibrary.position must index pendingVideos.
         activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).sourcePath,
-                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, 2);
-        PlayerActionTracker.setJzUserAction(host.activity.new UserActionListener());
+                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, Jzvd.SCREEN_WINDOW_FULLSCREEN);
+        Jzvd.setJzUserAction(host.activity.new UserActionListener());
         host.activity.player.startVideo();
         host.activity.prepare();
         dialog.dismiss();

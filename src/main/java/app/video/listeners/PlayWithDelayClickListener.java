@@ -7,7 +7,8 @@ import com.dratavex.xvideoplayer.activity.VideoPlayActivity;
 
 import app.video.library.VideoLibrary;
 import app.video.player.PlaybackReloader;
-import app.video.player.PlayerActionTracker;
+
+import cn.jzvd.Jzvd;
 
 /**
  * Starts the current video and, after a short delay, resumes from the last position.
@@ -30,8 +31,8 @@ public class PlayWithDelayClickListener implements View.OnClickListener {
         activity.played = true;
         // VideoLibrary.position must be a valid index into pendingVideos, or get throws.
         activity.player.setUp(VideoLibrary.pendingVideos.get(VideoLibrary.position).sourcePath,
-                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, 2);
-        PlayerActionTracker.setJzUserAction(host.activity.new UserActionListener());
+                VideoLibrary.pendingVideos.get(VideoLibrary.position).fileName, Jzvd.SCREEN_WINDOW_FULLSCREEN);
+        Jzvd.setJzUserAction(host.activity.new UserActionListener());
         host.activity.player.startVideo();
         host.activity.prepare();
 

@@ -25,7 +25,6 @@ import app.video.listeners.ReloadOnDismissListener;
 import app.video.listeners.RenameVideoClickListener;
 import app.video.listeners.ResumeOnDismissListener;
 import app.video.player.PlaybackReloader;
-import app.video.player.PlayerActionTracker;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUserAction;
@@ -107,7 +106,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         public void play() {
             StatusVideo video = VideoLibrary.pendingVideos.get(VideoLibrary.position);
             player.setUp(video.sourcePath, video.fileName, Jzvd.SCREEN_WINDOW_FULLSCREEN);
-            PlayerActionTracker.setJzUserAction(new UserActionListener());
+            Jzvd.setJzUserAction(new UserActionListener());
             player.startVideo();
             prepare();
             refresh();
