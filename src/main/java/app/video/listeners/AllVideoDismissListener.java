@@ -6,20 +6,20 @@ import app.status.VideoListFragment;
 
 public class AllVideoDismissListener implements DialogInterface.OnDismissListener {
 
-    public final VideoListFragment activity;
+    public final VideoListFragment fragment;
 
-    public AllVideoDismissListener(VideoListFragment activity) {
-        this.activity = activity;
+    public AllVideoDismissListener(VideoListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The selection is reset and cleared before the list and adapter refresh, so no rows stay
         // marked.
-        activity.resetSelectionUi();
+        fragment.resetSelectionUi();
         dialog.dismiss();
-        activity.selectedVideos.clear();
-        activity.refreshVideoList();
-        activity.adapter.notifyDataSetChanged();
+        fragment.selectedVideos.clear();
+        fragment.refreshVideoList();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

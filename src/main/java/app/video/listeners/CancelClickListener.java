@@ -10,11 +10,11 @@ import app.status.VideoListFragment;
  */
 public class CancelClickListener implements View.OnClickListener {
 
-    public final VideoListFragment activity;
+    public final VideoListFragment fragment;
     public final Dialog dialog;
 
-    public CancelClickListener(VideoListFragment activity, Dialog dialog) {
-        this.activity = activity;
+    public CancelClickListener(VideoListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

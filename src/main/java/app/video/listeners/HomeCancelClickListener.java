@@ -10,11 +10,11 @@ import app.status.FolderListFragment;
  */
 public class HomeCancelClickListener implements View.OnClickListener {
 
-    public final FolderListFragment activity;
+    public final FolderListFragment fragment;
     public final Dialog dialog;
 
-    public HomeCancelClickListener(FolderListFragment activity, Dialog dialog) {
-        this.activity = activity;
+    public HomeCancelClickListener(FolderListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -6,18 +6,18 @@ import app.status.FolderListFragment;
 
 public class HomeDismissListener implements DialogInterface.OnDismissListener {
 
-    public final FolderListFragment activity;
+    public final FolderListFragment fragment;
 
-    public HomeDismissListener(FolderListFragment activity) {
-        this.activity = activity;
+    public HomeDismissListener(FolderListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Resets the selection and updates the adapter, so no items stay marked once the dialog
         // closes.
-        FolderListFragment.resetSelection(activity);
+        FolderListFragment.resetSelection(fragment);
         dialog.dismiss();
-        activity.adapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -16,15 +16,15 @@ import java.io.IOException;
 
 public class MoveFilesClickListener implements View.OnClickListener {
 
-    public final FolderListFragment homeActivity;
+    public final FolderListFragment fragment;
     public final EditText nameField;
     public final String path;
     public final Activity owner;
     public final Dialog dialog;
 
-    public MoveFilesClickListener(FolderListFragment activity, EditText nameField, String path,
+    public MoveFilesClickListener(FolderListFragment fragment, EditText nameField, String path,
                                   Activity owner, Dialog dialog) {
-        this.homeActivity = activity;
+        this.fragment = fragment;
         this.nameField = nameField;
         this.path = path;
         this.owner = owner;
@@ -35,10 +35,10 @@ public class MoveFilesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty name leaves the dialog open with an error on the field.
         if (!nameField.getText().toString().isEmpty()) {
-            Log.d(homeActivity.logTag, "FetchFolder : " +
-                    FolderListFragment.listVideoNames(homeActivity, new File(path).getParent()));
+            Log.d(fragment.logTag, "FetchFolder : " +
+                    FolderListFragment.listVideoNames(fragment, new File(path).getParent()));
             // The typed name must not match any entry from listVideoNames for the parent folder.
-            if (!FolderListFragment.listVideoNames(homeActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+            if (!FolderListFragment.listVideoNames(fragment, new File(path).getParent()).contains(nameField.getText().toString())) {
 
                 // The target folder is a sibling of path and is created with its parents if
                 // missing.
@@ -48,10 +48,10 @@ public class MoveFilesClickListener implements View.OnClickListener {
 
                 // listSelectedPaths is called again for the bound and for each source. The loop
                 // relies on it returning the same list every time.
-                for (int i = 0; i < FolderListFragment.listSelectedPaths(homeActivity, path).size(); i++) {
-                    File source = new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i));
+                for (int i = 0; i < FolderListFragment.listSelectedPaths(fragment, path).size(); i++) {
+                    File source = new File(FolderListFragment.listSelectedPaths(fragment, path).get(i));
                     // For example, path "/a/b" and name "x" copy "/a/b/v.mp4" to "/a/x/v.mp4".
-                    File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(FolderListFragment.listSelectedPaths(homeActivity, path).get(i)).getName());
+                    File dest = new File(new File(path).getParent() + "/" + nameField.getText().toString() + "/" + new File(FolderListFragment.listSelectedPaths(fragment, path).get(i)).getName());
                     // A failed copy stops the move with an error on the field and keeps the source
                     // folder. The media scan is requested only for files that copied.
                     try {
@@ -69,10 +69,10 @@ public class MoveFilesClickListener implements View.OnClickListener {
                 }
                 // Runs once every copy has succeeded.
                 final File foldertodelete = new File(path);
-                homeActivity.deleteFolder(foldertodelete);
-                homeActivity.refreshList();
+                fragment.deleteFolder(foldertodelete);
+                fragment.refreshList();
                 dialog.dismiss();
-                homeActivity.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 nameField.setError("Name Already Exist");
                 nameField.requestFocus();

@@ -16,15 +16,15 @@ import java.io.File;
 
 public class RenameFolderClickListener implements View.OnClickListener {
 
-    public final VideoListFragment allVideoActivity;
+    public final VideoListFragment fragment;
     public final EditText nameField;
     public final String path;
     public final Activity owner;
     public final Dialog dialog;
 
-    public RenameFolderClickListener(VideoListFragment activity, EditText nameField, String path,
+    public RenameFolderClickListener(VideoListFragment fragment, EditText nameField, String path,
                                      Activity owner, Dialog dialog) {
-        this.allVideoActivity = activity;
+        this.fragment = fragment;
         this.nameField = nameField;
         this.path = path;
         this.owner = owner;
@@ -35,11 +35,11 @@ public class RenameFolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty name leaves the dialog open with an error on the field.
         if (!nameField.getText().toString().isEmpty()) {
-            Log.d(allVideoActivity.logTag, "FetchFolder : " +
-                    VideoListFragment.listFileNames(allVideoActivity, new File(path).getParent()));
+            Log.d(fragment.logTag, "FetchFolder : " +
+                    VideoListFragment.listFileNames(fragment, new File(path).getParent()));
             // A name that exactly matches an entry from listFileNames for the parent folder is
             // rejected, and the dialog stays open.
-            if (!VideoListFragment.listFileNames(allVideoActivity, new File(path).getParent()).contains(nameField.getText().toString())) {
+            if (!VideoListFragment.listFileNames(fragment, new File(path).getParent()).contains(nameField.getText().toString())) {
                 // from resolves to path itself; to is a sibling named by the field. For example,
                 // "/a/old" with "new" gives "/a/new".
                 File from = new File(new File(path).getParent(), new File(path).getName());
@@ -61,9 +61,9 @@ public class RenameFolderClickListener implements View.OnClickListener {
                 // the adapter are refreshed.
                 VideoLibrary.loadVideos(owner);
                 dialog.dismiss();
-                allVideoActivity.selectedVideos.clear();
-                allVideoActivity.refreshVideoList();
-                allVideoActivity.adapter.notifyDataSetChanged();
+                fragment.selectedVideos.clear();
+                fragment.refreshVideoList();
+                fragment.adapter.notifyDataSetChanged();
 
             } else {
                 nameField.setError("Name Already Exist");
