@@ -5,16 +5,16 @@ package app.model;
  */
 public class MediaItem {
     public String name;
-    public int duration;
+    public int videoCount;
     public long size;
-    public String url;
-    public String source;
+    public String directory;
+    public String thumbnail;
 
-    public MediaItem(String name, int duration, long size, String url, String source) {
+    public MediaItem(String name, int videoCount, long size, String directory, String thumbnail) {
         this.name = name;
-        this.duration = duration;
+        this.videoCount = videoCount;
         this.size = size;
-        this.url = url;
-        this.source = source;
+        this.directory = directory;
+        this.thumbnail = thumbnail;
     }
 }

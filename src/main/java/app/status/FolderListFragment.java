@@ -120,7 +120,7 @@ public class FolderListFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), AllVideoActivity.class);
                 intent.putExtra("video", true);
-                intent.putExtra("foldername", adapter.folders.get(position).url);
+                intent.putExtra("foldername", adapter.folders.get(position).directory);
                 startActivity(intent);
             }
 
@@ -145,12 +145,12 @@ public class FolderListFragment extends Fragment {
                 EditText editText = (EditText) dialog.findViewById(R.id.vidname);
                 editText.setHint("Enter folder name");
                 editText.setHintTextColor(Color.LTGRAY);
-                editText.setText(new File(folder.url).getName());
+                editText.setText(new File(folder.directory).getName());
                 editText.setSelectAllOnFocus(true);
                 Button rename = (Button) dialog.findViewById(R.id.rename);
                 Button cancel = (Button) dialog.findViewById(R.id.cancel);
 
-                rename.setOnClickListener(new MoveFilesClickListener(FolderListFragment.this, editText, folder.url, activity, dialog));
+                rename.setOnClickListener(new MoveFilesClickListener(FolderListFragment.this, editText, folder.directory, activity, dialog));
                 cancel.setOnClickListener(new HomeCancelClickListener(FolderListFragment.this, dialog));
                 dialog.setOnDismissListener(new HomeDismissListener(FolderListFragment.this));
 

@@ -200,7 +200,7 @@ public class VideoLibrary
         SugarRecord.count(NamedItem.class);
         if (cursor != null && cursor.getCount() > 0) {
             int count = 0;
-            long length = 0;
+            long totalSize = 0;
             String albumTitle = "";
             String thumbnail = "";
             String dir = "";
@@ -228,22 +228,22 @@ public class VideoLibrary
                     if (albumTitle.isEmpty()) {
                         albumTitle = albumName;
                         dir = directory;
-                        length = filesize;
+                        totalSize = filesize;
                         count = 1;
                         thumbnail = source;
                     } else {
                         if (albumName.equals(albumTitle)) {
                             count++;
-                            length += filesize;
+                            totalSize += filesize;
                             thumbnail = source;
                         } else {
                             // A new album name closes the previous group. For example, rows A, A,
                             // B add A with count 2 here.
-                            lastItem = new MediaItem(albumTitle, count, length, dir, thumbnail);
+                            lastItem = new MediaItem(albumTitle, count, totalSize, dir, thumbnail);
                             albums.add(lastItem);
                             albumTitle = albumName;
                             count = 1;
-                            length = filesize;
+                            totalSize = filesize;
                             thumbnail = source;
                             dir = directory;
                         }
@@ -252,7 +252,7 @@ public class VideoLibrary
                     // added here. In the A, A, B example this adds B with count 1.
                     if (cursor.isLast()) {
                         Log.i("mytag", "last album: "+albumTitle);
-                        albums.add(new MediaItem(albumTitle, count, length, dir, source));
+                        albums.add(new MediaItem(albumTitle, count, totalSize, dir, source));
                     }
 
                 } catch (Exception e) {

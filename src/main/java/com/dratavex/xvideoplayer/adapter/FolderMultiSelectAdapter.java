@@ -50,7 +50,7 @@ public class FolderMultiSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ListViewHolder) {
             ListViewHolder listViewHolder = (ListViewHolder) holder;
             MediaItem mediaItem = folders.get(position);
-            Glide.with(context).load(mediaItem.source).into(listViewHolder.imgFolder);
+            Glide.with(context).load(mediaItem.thumbnail).into(listViewHolder.imgFolder);
             // size is treated as bytes. For example, 3145728 becomes 3072 KB and shows "3 MBs",
             // while 512000 becomes 500 KB and shows "500 KBs".
             double fileSize = mediaItem.size / 1024.0;
@@ -70,8 +70,7 @@ public class FolderMultiSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 listViewHolder.folderName.setText(mediaItem.name);
             }
-            // For folder items the duration field is shown as the number of videos.
-            listViewHolder.filesCount.setText(mediaItem.duration + " Videos");
+            listViewHolder.filesCount.setText(mediaItem.videoCount + " Videos");
 
             // Drawable.setTint exists only from API 21. Older devices get just the card background
             // and keep imgshape unchanged.
