@@ -138,17 +138,17 @@ public class FolderListFragment extends Fragment {
                 dialog.setContentView(R.layout.dialog_rename);
                 dialog.getWindow().setBackgroundDrawableResource(R.drawable.border_bg);
 
-                TextView title = (TextView) dialog.findViewById(R.id.title);
+                TextView title = dialog.findViewById(R.id.title);
                 title.setTextColor(Color.LTGRAY);
                 title.setText("Rename Folder");
 
-                EditText editText = (EditText) dialog.findViewById(R.id.vidname);
+                EditText editText = dialog.findViewById(R.id.vidname);
                 editText.setHint("Enter folder name");
                 editText.setHintTextColor(Color.LTGRAY);
                 editText.setText(new File(folder.directory).getName());
                 editText.setSelectAllOnFocus(true);
-                Button rename = (Button) dialog.findViewById(R.id.rename);
-                Button cancel = (Button) dialog.findViewById(R.id.cancel);
+                Button rename = dialog.findViewById(R.id.rename);
+                Button cancel = dialog.findViewById(R.id.cancel);
 
                 rename.setOnClickListener(new MoveFilesClickListener(FolderListFragment.this, editText, folder.directory, activity, dialog));
                 cancel.setOnClickListener(new HomeCancelClickListener(FolderListFragment.this, dialog));

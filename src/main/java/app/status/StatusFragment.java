@@ -119,12 +119,12 @@ public class StatusFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_whatsapp_list, container, false);
         ArrayList<StatusVideo> videoList = new ArrayList<>();
         //-----------------------------
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         emptyText = rootView.findViewById(R.id.txtNoVideo);
-        fabMenu = (FloatingActionMenu) rootView.findViewById(R.id.fab_menu);
-        recentFab = (FloatingActionButton) rootView.findViewById(R.id.menu_item_recent);
-        networkFab = (FloatingActionButton) rootView.findViewById(R.id.menu_item_network);
+        fabMenu = rootView.findViewById(R.id.fab_menu);
+        recentFab = rootView.findViewById(R.id.menu_item_recent);
+        networkFab = rootView.findViewById(R.id.menu_item_network);
 
         // The buttons below read "lastVideoUrl" and "lastStreamUrl" from this file, and the stream
         // dialog writes "lastStreamUrl" back to it.

@@ -313,11 +313,11 @@ public class VideoListFragment extends Fragment {
         // This banner goes into banner_container and is kept in the field so onDestroy() can destroy it.
         // The layout's R.id.adview banner below is held only in a local that shadows the field.
         adView = new AdView(getActivity(), getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout linearLayout = view.findViewById(R.id.banner_container);
         linearLayout.addView(adView);
         adView.loadAd();
 
-        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adview);
+        com.google.android.gms.ads.AdView adView = view.findViewById(R.id.adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -330,19 +330,19 @@ public class VideoListFragment extends Fragment {
         // Resets the shared play queue each time the view is created.
         VideoLibrary.pendingVideos = new ArrayList<>();
 
-        toolLayout = (LinearLayout) view.findViewById(R.id.toolLinear);
+        toolLayout = view.findViewById(R.id.toolLinear);
 
-        selectButton = (ImageView) view.findViewById(R.id.imgSelect);
-        playButton = (ImageView) view.findViewById(R.id.imgPlay);
-        renameButton = (ImageView) view.findViewById(R.id.imgRename);
-        deleteButton = (ImageView) view.findViewById(R.id.imgDelete);
-        hideButton = (ImageView) view.findViewById(R.id.imgHide);
+        selectButton = view.findViewById(R.id.imgSelect);
+        playButton = view.findViewById(R.id.imgPlay);
+        renameButton = view.findViewById(R.id.imgRename);
+        deleteButton = view.findViewById(R.id.imgDelete);
+        hideButton = view.findViewById(R.id.imgHide);
 
         fabMenu = view.findViewById(R.id.fab_menu);
         recentButton = view.findViewById(R.id.menu_item_recent);
         networkButton = view.findViewById(R.id.menu_item_network);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle);
+        recyclerView = view.findViewById(R.id.recycle);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -478,22 +478,22 @@ public class VideoListFragment extends Fragment {
             Window window = dialog.getWindow();
             window.setBackgroundDrawableResource(R.drawable.border_bg);
 
-            TextView mTitle = (TextView) dialog.findViewById(R.id.title);
-            mTitle.setTextColor(Color.LTGRAY);
-            mTitle.setText("Rename Video");
+            TextView title = dialog.findViewById(R.id.title);
+            title.setTextColor(Color.LTGRAY);
+            title.setText("Rename Video");
 
-            final EditText editText = (EditText) dialog.findViewById(R.id.vidname);
+            final EditText editText = dialog.findViewById(R.id.vidname);
             editText.setHint("Enter file name");
             editText.setHintTextColor(Color.LTGRAY);
             editText.setText(new File(item.sourcePath).getName());
             editText.setSelectAllOnFocus(true);
-            Button mRename = (Button) dialog.findViewById(R.id.rename);
-            Button mCancel = (Button) dialog.findViewById(R.id.cancel);
+            Button rename = dialog.findViewById(R.id.rename);
+            Button cancel = dialog.findViewById(R.id.cancel);
 
             // Inside this lambda, this is the fragment.
-            mRename.setOnClickListener(new RenameClickListener(this, editText, item, activity, dialog));
+            rename.setOnClickListener(new RenameClickListener(this, editText, item, activity, dialog));
 
-            mCancel.setOnClickListener(new DismissClickListener(this, dialog));
+            cancel.setOnClickListener(new DismissClickListener(this, dialog));
 
 
             dialog.show();
@@ -740,7 +740,7 @@ public class VideoListFragment extends Fragment {
 
                 alert.setTitle("Online Stream");
                 View viewInflated = View.inflate(getActivity(), R.layout.input_alert_layout_2, null);
-                final EditText input = (EditText) viewInflated.findViewById(R.id.edittext_1);
+                final EditText input = viewInflated.findViewById(R.id.edittext_1);
                 input.setText(prefs.getString("lastStreamUrl", ""));
                 alert.setView(viewInflated);
 

@@ -163,20 +163,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // from an earlier load.
         VideoLibrary.videoList = new ArrayList<>();
         //Toolbar and View Pager assignment
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tablauout);
         drawerLayout = findViewById(R.id.drawer_layout);
         progressBar = findViewById(R.id.progressBar);
-        NavigationView nv = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         actionBarDrawerToggle.syncState();
-        nv.setNavigationItemSelectedListener(this);
+        navigationView.setNavigationItemSelectedListener(this);
 
         // The pager is set up only in onLoadFinish, so its pages are created after the list is
         // filled. The progress bar covers the wait.

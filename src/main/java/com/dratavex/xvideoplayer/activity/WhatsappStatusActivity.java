@@ -44,15 +44,15 @@ public class WhatsappStatusActivity extends AppCompatActivity {
         // The banner is kept in a field so onDestroy can release it. It is added to its container
         // before loadAd is called.
         bannerAd = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        tabGroup = (SegmentedGroup) findViewById(R.id.segmented2);
-        Button recentBtn = (Button) findViewById(R.id.button21);
-        Button savedBtn = (Button) findViewById(R.id.button22);
+        viewPager = findViewById(R.id.viewPager);
+        backButton = findViewById(R.id.imgBack);
+        tabGroup = findViewById(R.id.segmented2);
+        Button recentBtn = findViewById(R.id.button21);
+        Button savedBtn = findViewById(R.id.button22);
 
         // The adapter fixes two pages. Page 0 matches button21 and page 1 matches button22, and
         // the click handlers and the page listener rely on this order.
