@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +30,7 @@ public class DialogThread extends Thread {
         this.helper.dialog.show();
         Button negativeButton = this.helper.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (negativeButton != null) {
-            // 8 is View.GONE.
-            negativeButton.setVisibility(8);
+            negativeButton.setVisibility(View.GONE);
             Looper.loop();
             return;
         }

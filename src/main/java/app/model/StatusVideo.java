@@ -54,7 +54,6 @@ public class StatusVideo {
                 // throws, and the error is rethrown below.
                 this.durationMs = Long.parseLong(time);
             }
-            long size = file.length();
         } catch (Throwable th) {
             // Rethrows the original throwable unchanged, so callers see its real type, checked
             // ones included.

@@ -26,8 +26,7 @@ public final class AppPrefs {
         this.context = context;
 
         prefsName = "org.techive.dratavex";
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPrefs = context.getSharedPreferences(prefsName, 0);
+        sharedPrefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         orientationKey = "screen-orientation";
         themeKey = "app-theme";
         patternKey = "pattern-string";

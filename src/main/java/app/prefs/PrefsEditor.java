@@ -40,19 +40,18 @@ public final class PrefsEditor {
     /**
      * Save current app's theme color in preferences
      */
-    public PrefsEditor setThemeColor(int colorRes) {
+    public PrefsEditor setThemeColor(int color) {
         // Stored as given. getThemeColor returns it unchanged in place of the resolved default
         // color.
-        this.prefs.sharedPrefs.edit().putInt(this.prefs.themeColorKey, colorRes).apply();
+        this.prefs.sharedPrefs.edit().putInt(this.prefs.themeColorKey, color).apply();
         return this;
     }
 
     /**
      * Sets the pattern code security status of the app
      */
-    public PrefsEditor setPatternSet(boolean code) {
-        Boolean B_code = code;
-        this.prefs.sharedPrefs.edit().putBoolean(this.prefs.patternSetKey, B_code).apply();
+    public PrefsEditor setPatternSet(boolean patternSet) {
+        this.prefs.sharedPrefs.edit().putBoolean(this.prefs.patternSetKey, patternSet).apply();
         return this;
     }
 

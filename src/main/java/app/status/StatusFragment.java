@@ -53,7 +53,6 @@ public class StatusFragment extends Fragment {
     public SharedPreferences prefs;
 
     public StatusFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -135,8 +134,7 @@ public class StatusFragment extends Fragment {
         statusDirPath = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/.Statuses";
         statusVideos = new ArrayList<>();
 
-        String statusPath = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/.Statuses";
-        File statusDir = new File(statusPath);
+        File statusDir = new File(statusDirPath);
         // A missing directory, or a null result from listFiles (not a directory, or an I/O error),
         // leaves the list empty instead of failing.
         if (statusDir.exists()) {

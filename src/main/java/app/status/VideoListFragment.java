@@ -16,8 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -349,7 +347,6 @@ public class VideoListFragment extends Fragment {
 
         if (fromVideoIntent) {
 
-            String foldername = getActivity().getIntent().getStringExtra("foldername");
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             assert actionBar != null;
 
@@ -365,11 +362,9 @@ public class VideoListFragment extends Fragment {
         // the stream dialog.
         prefs = getActivity().getSharedPreferences("my", Context.MODE_PRIVATE);
 
-        String vidUrl = prefs.getString("videourl", "nourl");
 
         refreshVideoList();
 
-        final Animation animFabOpen = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
 
 
         // Select-all toggle: if every item is selected it clears the selection, otherwise it
@@ -795,7 +790,6 @@ public class VideoListFragment extends Fragment {
             actionBar.setTitle(title);
         }
 
-        float scale = getResources().getDisplayMetrics().density;
 
         toolLayout.setVisibility(View.GONE);
         fabMenu.setVisibility(View.VISIBLE);

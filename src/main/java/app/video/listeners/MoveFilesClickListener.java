@@ -2,7 +2,6 @@ package app.video.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -42,9 +41,9 @@ public class MoveFilesClickListener implements View.OnClickListener {
 
                 // The target folder is a sibling of path and is created with its parents if
                 // missing.
-                File folderCreate = new File(new File(path).getParent() + "/" + nameField.getText().toString());
-                if (!folderCreate.exists())
-                    folderCreate.mkdirs();
+                File targetFolder = new File(new File(path).getParent() + "/" + nameField.getText().toString());
+                if (!targetFolder.exists())
+                    targetFolder.mkdirs();
 
                 // listSelectedPaths is called again for the bound and for each source. The loop
                 // relies on it returning the same list every time.
@@ -56,10 +55,9 @@ public class MoveFilesClickListener implements View.OnClickListener {
                     // folder. The media scan is requested only for files that copied.
                     try {
                         FolderListFragment.copyFile(source, dest);
-                        Context ctx = owner;
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(dest));
-                        ctx.sendBroadcast(intent);
+                        owner.sendBroadcast(intent);
                     } catch (IOException e) {
                         e.printStackTrace();
                         nameField.setError("Move Failed");
@@ -68,8 +66,7 @@ public class MoveFilesClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs once every copy has succeeded.
-                final File foldertodelete = new File(path);
-                fragment.deleteFolder(foldertodelete);
+                fragment.deleteFolder(new File(path));
                 fragment.refreshList();
                 dialog.dismiss();
                 fragment.adapter.notifyDataSetChanged();

@@ -2,7 +2,6 @@ package app.video.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -53,10 +52,9 @@ public class RenameFolderClickListener implements View.OnClickListener {
                 }
 
                 VideoListFragment.deleteFromMediaStore(owner, from);
-                Context ctx = owner;
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(to));
-                ctx.sendBroadcast(intent);
+                owner.sendBroadcast(intent);
                 // Files are reloaded first; then the selection is cleared and both the list and
                 // the adapter are refreshed.
                 VideoLibrary.loadVideos(owner);

@@ -1,7 +1,6 @@
 package app.video.listeners;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -63,10 +62,9 @@ public class RenameVideoClickListener implements View.OnClickListener {
                 MediaStore.Video.Media.DATA + "=?", new String[]{
                         path.getAbsolutePath()
                 });
-        Context ctx = host.activity;
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(newPath));
-        ctx.sendBroadcast(intent);
+        host.activity.sendBroadcast(intent);
 
         if (newPath.exists()) {
             Log.d("renamepath", renamedFilePath);
