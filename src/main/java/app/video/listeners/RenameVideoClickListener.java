@@ -35,38 +35,38 @@ public class RenameVideoClickListener implements View.OnClickListener {
         // The current URL is cast to String and treated as a file path; the renamed file stays in
         // its parent folder.
         String parentPath = new File((String) host.activity.player.getCurrentUrl()).getParent();
-        String newNameChange = nameField.getText().toString();
-        if (newNameChange.isEmpty()) {
+        String typedName = nameField.getText().toString();
+        if (typedName.isEmpty()) {
             nameField.setError("Please Enter File Name !");
             nameField.requestFocus();
             return;
         }
         // The extension is always .mp4, whatever the original was. For example, typing "clip"
         // gives parentPath + "/clip.mp4".
-        String newName = newNameChange + ".mp4";
+        String newName = typedName + ".mp4";
         String renamedFilePath = parentPath + "/" + newName;
-        File path = new File((String) host.activity.player.getCurrentUrl());
-        File newPath = new File(parentPath + "/" + newName);
+        File file = new File((String) host.activity.player.getCurrentUrl());
+        File newFile = new File(parentPath + "/" + newName);
 
         // A taken name or a failed rename leaves the dialog open with an error on the field.
-        if (newPath.exists() || !path.renameTo(newPath)) {
+        if (newFile.exists() || !file.renameTo(newFile)) {
             nameField.setError("Rename Failed");
             nameField.requestFocus();
             return;
         }
         // The title shows the typed name without the extension.
-        host.activity.titleView.setText(newNameChange);
+        host.activity.titleView.setText(typedName);
         // The MediaStore row is matched by the old absolute path. A scan of the new path is then
         // requested so the entry appears under its new name.
         host.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Video.Media.DATA + "=?", new String[]{
-                        path.getAbsolutePath()
+                        file.getAbsolutePath()
                 });
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(newPath));
+        intent.setData(Uri.fromFile(newFile));
         host.activity.sendBroadcast(intent);
 
-        if (newPath.exists()) {
+        if (newFile.exists()) {
             Log.d("renamepath", renamedFilePath);
         } else {
             Log.d("renamepath", "not exist");
