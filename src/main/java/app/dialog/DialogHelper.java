@@ -25,7 +25,7 @@ public class DialogHelper {
      * non-empty. Every button reports the same which value, so one callback can tell the dialogs
      * apart.
      */
-    public void show2(String title, String message, String positiveLabel, String negativeLabel, int which, boolean cancelable) {
+    public void show(String title, String message, String positiveLabel, String negativeLabel, int which, boolean cancelable) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         if (!TextUtils.isEmpty(title)) {
              builder.setTitle(title);
@@ -63,13 +63,13 @@ public class DialogHelper {
     }
 
     /**
-     * Each method receives the which value that was passed to show2.
+     * Each method receives the which value that was passed to show.
      */
     public interface DialogCallback {
-        void onNegative(int i);
+        void onNegative(int which);
 
-        void onNeutral(int i);
+        void onNeutral(int which);
 
-        void onPositive(int i);
+        void onPositive(int which);
     }
 }

@@ -14,7 +14,7 @@ public class FolderAdapter$ListViewHolder_ViewBinding implements Unbinder {
      * Uses the same id, label and TextView class as the folderName binding in
      * FolderMultiSelectAdapter.ListViewHolder.
      */
-    public FolderAdapter$ListViewHolder_ViewBinding( FolderAdapter$ListViewHolder fodlerDetailsActivity$ListViewHolder, View view) {
+    public FolderAdapter$ListViewHolder_ViewBinding(FolderAdapter$ListViewHolder holder, View view) {
         TextView folderName = Utils.findRequiredViewAsType(view, R.id.foldername, "field 'folderName'", TextView.class);
         throw null;
     }

@@ -14,7 +14,7 @@ public class VLMultiSelectAdapter$ListViewHolder_ViewBinding implements Unbinder
      * Uses the same id, label and TextView class as the folderName binding in
      * FolderMultiSelectAdapter.ListViewHolder.
      */
-    public VLMultiSelectAdapter$ListViewHolder_ViewBinding( VLMultiSelectAdapter$ListViewHolder fodlerDetailsActivity$ListViewHolder, View view) {
+    public VLMultiSelectAdapter$ListViewHolder_ViewBinding(VLMultiSelectAdapter$ListViewHolder holder, View view) {
         TextView folderName = Utils.findRequiredViewAsType(view, R.id.foldername, "field 'folderName'", TextView.class);
         throw null;
     }

@@ -14,7 +14,7 @@ public class VideoListMultiSelectAdapter$MainViewHolder_ViewBinding implements U
      * Looks up R.id.custimage as an ImageView under the label 'vthumb'. The passed holder is not
      * written to.
      */
-    public VideoListMultiSelectAdapter$MainViewHolder_ViewBinding( VideoListMultiSelectAdapter$MainViewHolder mainAdapter$MainViewHolder, View view) {
+    public VideoListMultiSelectAdapter$MainViewHolder_ViewBinding(VideoListMultiSelectAdapter$MainViewHolder holder, View view) {
         ImageView vthumb = Utils.findRequiredViewAsType(view, R.id.custimage, "field 'vthumb'", ImageView.class);
         throw null;
     }
